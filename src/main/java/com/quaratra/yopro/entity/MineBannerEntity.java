@@ -1,0 +1,116 @@
+package com.quaratra.yopro.entity;
+
+import java.util.List;
+
+/**
+ * Banner list for the mine page, reachable through the public field or through the accessors.
+ */
+public class MineBannerEntity {
+    public List<BannerBean> banner;
+    /**
+     * strings has no accessor, so it can only be read or written through the field.
+     */
+    public List<String> strings;
+
+    /**
+     * Returns the live list as held, with no copy made, so a change to it changes this object.
+     */
+    public List<BannerBean> getBanner() {
+        return banner;
+    }
+
+    public void setBanner(List<BannerBean> banner) {
+        this.banner = banner;
+    }
+
+    /**
+     * Its fields are public and also have accessors, so writing either one changes the same value.
+     */
+    public static class BannerBean {
+        public String banner_url;
+        public String banner_img;
+        public String banner_id;
+        public String banner_type;
+        public String banner_background;
+        public String banner_sort;
+        public String to_id;
+        public String insert_time;
+        public String to_type;
+
+        /**
+         * to_type and to_id together give the banner's jump target; they are kept apart and never
+         * checked together.
+         */
+        public String getTo_type() {
+            return to_type;
+        }
+
+        public void setTo_type(String to_type) {
+            this.to_type = to_type;
+        }
+
+        public String getBanner_url() {
+            return banner_url;
+        }
+
+        public void setBanner_url(String banner_url) {
+            this.banner_url = banner_url;
+        }
+
+        public String getBanner_img() {
+            return banner_img;
+        }
+
+        public void setBanner_img(String banner_img) {
+            this.banner_img = banner_img;
+        }
+
+        public String getBanner_id() {
+            return banner_id;
+        }
+
+        public void setBanner_id(String banner_id) {
+            this.banner_id = banner_id;
+        }
+
+        public String getBanner_type() {
+            return banner_type;
+        }
+
+        public void setBanner_type(String banner_type) {
+            this.banner_type = banner_type;
+        }
+
+        public String getBanner_background() {
+            return banner_background;
+        }
+
+        public void setBanner_background(String banner_background) {
+            this.banner_background = banner_background;
+        }
+
+        public String getBanner_sort() {
+            return banner_sort;
+        }
+
+        public void setBanner_sort(String banner_sort) {
+            this.banner_sort = banner_sort;
+        }
+
+        public String getTo_id() {
+            return to_id;
+        }
+
+        public void setTo_id(String to_id) {
+            this.to_id = to_id;
+        }
+
+        public String getInsert_time() {
+            return insert_time;
+        }
+
+        public void setInsert_time(String insert_time) {
+            this.insert_time = insert_time;
+        }
+    }
+}

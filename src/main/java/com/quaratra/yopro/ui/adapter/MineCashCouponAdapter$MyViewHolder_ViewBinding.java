@@ -1,0 +1,47 @@
+package com.quaratra.yopro.ui.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.yopro.R;
+
+/**
+ * Binds the five holder fields from the inflated row; each lookup throws if the layout lacks the
+ * id or has a different view type.
+ */
+public class MineCashCouponAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private MineCashCouponAdapter.MyViewHolder target;
+
+  @UiThread
+  public MineCashCouponAdapter$MyViewHolder_ViewBinding(MineCashCouponAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvCouponPic = Utils.findRequiredViewAsType(source, R.id.tv_coupon_pic, "field 'tvCouponPic'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_coupon_sign, "field 'tvSign'", TextView.class);
+    target.tvCouponTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title2, "field 'tvCouponTitle2'", TextView.class);
+    target.payBottomUse = Utils.findRequiredViewAsType(source, R.id.pay_bottom_use, "field 'payBottomUse'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+  }
+
+  /**
+   * Clears the fields once; a second call throws because the target is already null.
+   */
+  @Override
+  public void unbind() {
+    MineCashCouponAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCouponPic = null;
+    target.tvSign = null;
+    target.tvCouponTitle2 = null;
+    target.payBottomUse = null;
+    target.ivIcon = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.quaratra.yopro.ui.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class StringTagView {
+}

@@ -1,0 +1,58 @@
+package com.quaratra.yopro.ui.mainHomeFrag;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.praise.view.ProgressLayout;
+import com.quaratra.yopro.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the search entry, the tab bar, the list and the progress layout of ConvertListFrag, and
+ * sends clicks on the search entry to onViewClicked().
+ */
+public class ConvertListFrag_ViewBinding implements Unbinder {
+  private ConvertListFrag target;
+
+  private View llConvertClickView;
+
+  public ConvertListFrag_ViewBinding(final ConvertListFrag target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_convert, "field 'llConvert' and method 'onViewClicked'");
+    target.llConvert = Utils.castView(view, R.id.ll_convert, "field 'llConvert'", LinearLayout.class);
+    llConvertClickView = view;
+    // Clicks within the debounce window of an earlier click are dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.llHomeTopTablayout = Utils.findRequiredViewAsType(source, R.id.ll_home_top_tablayout, "field 'llHomeTopTablayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConvertListFrag target = this.target;
+    // Calling unbind twice throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llConvert = null;
+    target.llHomeTopTablayout = null;
+    target.mRecyclerView = null;
+    target.mProgressLayout = null;
+
+    // Detaching the listener drops its reference to the fragment.
+    llConvertClickView.setOnClickListener(null);
+    llConvertClickView = null;
+  }
+}
