@@ -13,6 +13,7 @@ import com.quaratra.praise.common_util.ScreenUtil;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.common_util.WindowDisplayManager;
 import com.quaratra.yopro.R;
+import com.quaratra.yopro.base.http.NetWork;
 import com.quaratra.yopro.utils.UserUtils;
 import com.quaratra.yopro.widget.controller.TextField;
 import com.facebook.cache.disk.DiskCacheConfig;
@@ -115,7 +116,7 @@ public class MyApplication extends MultiDexApplication {
         // Application.onCreate.
         Fresco.initialize(mApplication, imagePipelineConfig);
         // Both timeouts are 10 s. The logger tag is the literal string "TAG", not the TAG field.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = NetWork.redirect(new OkHttpClient.Builder())
                 .addInterceptor(new LoggerInterceptor("TAG"))
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS);

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
-import com.quaratra.yopro.base.Constant;
 import com.quaratra.yopro.base.MyApplication;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseEntity;
@@ -97,7 +96,7 @@ public class HttpUtils {
             // already encrypted into a String when clear() runs below. subscribeOn(io) runs only
             // the network call in the background. The observer's callbacks arrive on the main
             // thread.
-            NetWork.getApi().getMyInfo(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getMyInfo(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +118,7 @@ public class HttpUtils {
         map.put(SHOPLATITUDE, UserUtils.getInstance().getLatitude());
         LogUtils.i("店铺详情 传输的值" + URLBuilder.format(map));
         try {
-            NetWork.getApi().getStoreInfo(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreInfo(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -136,7 +135,7 @@ public class HttpUtils {
             map.put(SHOPID, shopId);
         }
         try {
-            NetWork.getApi().getStoreInfoDetail(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreInfoDetail(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -153,7 +152,7 @@ public class HttpUtils {
             map.put(USERID, UserUtils.getInstance().getUid());
         }
         try {
-            NetWork.getApi().getStoreInfo(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreInfo(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -169,7 +168,7 @@ public class HttpUtils {
             map.put(SHOPID, shopId);
         }
         try {
-            NetWork.getApi().getStoreStateInfo(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreStateInfo(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -253,7 +252,7 @@ public class HttpUtils {
     public static void doAsyncGetClassify(String type, Observer<BaseListEntity<ClassifyBean>> observer) {
         map.put(TYPE, type);
         try {
-            NetWork.getApi().getClassify(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getClassify(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -941,7 +940,7 @@ public class HttpUtils {
         }
         LogUtils.i("获取商家订单记录  传输的值" + URLBuilder.format(map));
         try {
-            NetWork.getApi().getStoreOrderDetail(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreOrderDetail(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());
@@ -967,7 +966,7 @@ public class HttpUtils {
         map.put("pageSize", String.valueOf(12));
         LogUtils.i("获取商家订单记录  传输的值" + URLBuilder.format(map));
         try {
-            NetWork.getApi().getStoreDede(AESUtils.encryptData(AES_KEY, Constant.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            NetWork.getApi().getStoreDede(AESUtils.encryptData(AES_KEY, URLBuilder.format(map)), RSAUtils.encryptByPublicKey(AES_KEY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "doAsyncGeyStoreInfo: " + e.toString());

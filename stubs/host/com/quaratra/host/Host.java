@@ -1,0 +1,62 @@
+// The host of the program here: Robolectric stands in for the Android device. It starts the
+// backend stand-in, points the app at it, lets Fresco run without its native libraries, and
+// waits for the main looper; the app itself creates everything else.
+package com.quaratra.host;
+
+import android.os.Looper;
+
+import com.facebook.soloader.SoLoader;
+import com.quaratra.backend.BackendStandIn;
+import com.quaratra.yopro.base.http.NetWork;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+public class Host {
+    private static BackendStandIn backend;
+
+    /**
+     * Starts the backend stand-in once for the whole run and points every request of the app at
+     * it, then creates the application as the manifest names it.
+     */
+    public static synchronized BackendStandIn start() throws Exception {
+        if (backend == null) {
+            backend = new BackendStandIn();
+            System.setProperty(NetWork.BACKEND_PROPERTY, backend.start());
+        }
+        SoLoader.setInTestMode();
+        RuntimeEnvironment.getApplication();
+        return backend;
+    }
+
+    /**
+     * Lets the program run for the given time: the main looper's clock moves on (delayed posts and
+     * animations run) while the backend's answers arrive.
+     */
+    public static void settle(long millis) throws Exception {
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (long t = 0; t < millis; t += 50) {
+            looper.idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            looper.idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        looper.idle();
+        return condition.call();
+    }
+}
