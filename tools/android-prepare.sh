@@ -30,6 +30,8 @@ for aar in "$aars"/*.aar; do
     fi
 done
 
+# The praise library's own R (its dialogs import com.quaratra.praise.common_util.R).
+packages+=("com.quaratra.praise.common_util")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" \

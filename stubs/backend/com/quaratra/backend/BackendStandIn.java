@@ -45,7 +45,14 @@ public final class BackendStandIn {
     /** Every area of the backend; a new area class is added here. */
     static final List<Consumer<Map<String, Endpoint>>> AREAS = Arrays.asList(
             StartArea::register,
-            HomeArea::register);
+            AccountArea::register,
+            HomeArea::register,
+            GoodsArea::register,
+            CartArea::register,
+            ConvertArea::register,
+            OrderArea::register,
+            StoreArea::register,
+            MineArea::register);
 
     public static final int DEFAULT_PORT = 8089;
 
@@ -165,7 +172,11 @@ public final class BackendStandIn {
         if (body.length > 0 && (type == null || type.toLowerCase().startsWith("application/x-www-form-urlencoded"))) {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
-        // A multipart body (image upload) is not read here; its endpoint answers without it.
+        // A multipart body (image upload): plain parts are fields, file parts parameter objects.
+        Map<String, JsonObject> files = new LinkedHashMap<>();
+        if (body.length > 0 && Multipart.is(type)) {
+            Multipart.read(type, body, fields, files);
+        }
 
         JsonObject params = new JsonObject();
         String data = fields.remove("data");
@@ -186,6 +197,9 @@ public final class BackendStandIn {
             if (!params.has(f.getKey())) {
                 params.addProperty(f.getKey(), f.getValue());
             }
+        }
+        for (Map.Entry<String, JsonObject> f : files.entrySet()) {
+            params.add(f.getKey(), f.getValue());
         }
         return params;
     }
@@ -215,9 +229,20 @@ public final class BackendStandIn {
         return out.toByteArray();
     }
 
+    /** The field of an answer made by {@link #page}: such an answer is sent as its HTML text. */
+    static final String HTML = "$html";
+
+    /** An answer that is a web page (text/html), for the paths the app opens in its web view. */
+    static JsonObject page(String html) {
+        JsonObject answer = Answer.ok();
+        answer.addProperty(HTML, html);
+        return answer;
+    }
+
     private static void send(HttpExchange ex, int status, JsonObject answer) throws IOException {
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        JsonElement html = answer.get(HTML);
+        byte[] bytes = (html != null ? html.getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

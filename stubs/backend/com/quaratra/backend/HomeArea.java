@@ -41,8 +41,7 @@ import java.util.function.Predicate;
  * (MineFrag, CartFrag, GoodsDetailActivity, GoodsDetailsActivity, MineOrderDetailActivity,
  * StoreInfoActivity); BaseListEntity&lt;RecomGoodBean&gt;, an entity missing from the code base,
  * read as productId, productName, productImg, productPrice, productOriginalPrice,
- * productCouponPrice, productIntro, shopPhone and getGoods_id() (MineFrag): goods_id is the
- * productId.</li>
+ * productCouponPrice and productIntro; its getGoods_id() (MineFrag) gives the productId.</li>
  * <li>/app/home/shopList [pageNum, pageSize, shopLongitude, shopLatitude, shopName, classifyId,
  * classifyParid, isRq, userId]: HttpUtils.getShopList (HomeGoodListFragment, the feed tab of
  * HomeFragment's FeedsViewHolder, with FeedsListAdapter); BaseListEntity&lt;ShopBean&gt;, juli
@@ -53,7 +52,7 @@ import java.util.function.Predicate;
  * (MineMsgFrag); marks messages read.</li>
  * <li>/app/genericClass/searchUserBanner: URLBuilder.SEARCHUSERBANNER; no caller in the code base
  * yet. Answers the banners as BannerListBean is read in CarouselViewHolder and ConverHomeAdapter
- * (bannerId, bannerImg, bannerUrl, toType "0" web | "1" goods | "2" store | "3" main page, toId).</li>
+ * (bannerImg, bannerUrl, toType "0" web | "1" goods | "2" store | "3" main page, toId).</li>
  * </ul>
  * Not answered: /app/home/ktUserCollageList, xyUserCollageList, ptUserCollageList (URLBuilder
  * constants only; nothing calls them and no entity tells their shape).
@@ -73,10 +72,10 @@ final class HomeArea {
             "cashCouponMoney", "shopProfit", "shopVipProfit", "productVipCouponPrice", "productCouponPrice",
             "maximumPurchase", "proExternalId", "imgs", "invitationCouponPrice"};
 
-    /** The fields of RecomGoodBean as its readers use them (goods_id added per product). */
+    /** The fields of RecomGoodBean. */
     static final String[] RECOMMENDED = {
             "productId", "productName", "productImg", "productPrice", "productOriginalPrice",
-            "productCouponPrice", "productIntro", "shopPhone", "memrk"};
+            "productCouponPrice", "productIntro"};
 
     /** The fields of HomeDataBean.ProductClassifiesBean / TitleListEntity.ClassifiesBean. */
     static final String[] CLASSIFY = {
@@ -101,7 +100,8 @@ final class HomeArea {
             "userMsgId", "userId", "msgTitle", "msgDesc", "msgTypeStr", "state", "isRead", "msgImg", "toId",
             "toType", "insertTime"};
 
-    static final String[] BANNER = {"bannerId", "bannerImg", "bannerUrl", "toType", "toId", "bannerSort", "bannerType"};
+    /** The fields of BannerListBean (the list is sorted by bannerSort before they are picked). */
+    static final String[] BANNER = {"bannerImg", "bannerUrl", "toType", "toId"};
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/app/home/indexHome", HomeArea::indexHome);
@@ -202,9 +202,7 @@ final class HomeArea {
         List<JsonObject> list = goods(shop, null, null, g -> "1".equals(Shop.str(g, "recommend")));
         JsonArray out = new JsonArray();
         for (JsonObject g : Shop.page(list, p)) {
-            JsonObject r = Shop.pick(g, RECOMMENDED);
-            r.add("goods_id", g.get("productId"));
-            out.add(r);
+            out.add(Shop.pick(g, RECOMMENDED));
         }
         return Answer.ok(out);
     }

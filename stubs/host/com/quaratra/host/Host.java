@@ -32,14 +32,14 @@ public class Host {
     }
 
     /**
-     * Lets the program run for the given time: the main looper's clock moves on (delayed posts and
+     * Lets the program run for the given time, in step with the real clock: the main looper's clock moves on (delayed posts and
      * animations run) while the backend's answers arrive.
      */
     public static void settle(long millis) throws Exception {
         ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
         for (long t = 0; t < millis; t += 50) {
             looper.idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(5);
+            Thread.sleep(50);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,5 +78,12 @@ public abstract class LazyLoadFragment extends Fragment {
 
     public void setToolBarColor(Activity activity, boolean dark) {
         BaseActivity.setToolBarColor(activity, dark);
+    }
+
+    /**
+     * A shadow under the given bar.
+     */
+    public void showShadow(View bar) {
+        ViewCompat.setElevation(bar, getResources().getDisplayMetrics().density * 2);
     }
 }

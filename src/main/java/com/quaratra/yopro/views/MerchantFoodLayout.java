@@ -27,7 +27,7 @@ import com.quaratra.yopro.view.ScreenInfoUtils;
 import com.quaratra.yopro.view.ScrollableViewProvider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
+import com.quaratra.praise.pinnedheader.PinnedHeaderItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -119,7 +119,7 @@ public class ConverGoodListActivity extends BaseActivity {
     }
 
     private void doAsyncGetContent() {
-        HttpUtils.doAsyncPtHomeTitleList(toType, type, new HttpBeanCallback() {
+        HttpUtils.doAsyncPtHomeTitleList(toType, type, null, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String json) {
 

@@ -68,7 +68,7 @@ public class HomeSearchListActivity extends BaseActivity {
         mTitle.add("商品");
         // The fragment receives searchTag, classifyId and laberId as read in initView, so initView
         // must run first.
-        mFragment.add(SearchGoodListFrag.newInstance(searchTag, classifyId, laberId));
+        mFragment.add(SearchGoodListFrag.newInstance(searchTag, classifyId, laberId, null, null));
 
         MineOrderTabAdapter adapter = new MineOrderTabAdapter(getSupportFragmentManager(), mTitle, mFragment, false);
         mViewpager.setAdapter(adapter);

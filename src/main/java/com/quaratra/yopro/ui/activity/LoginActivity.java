@@ -630,7 +630,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void doRequestOpenId(final String platform) {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         if (platform.equals("QQ")) {
             param.put("userQq", openId);
         } else if (platform.equals("weChat")) {

@@ -75,6 +75,7 @@ public class MyConvertOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getIntent().getStringExtra("tag") == null) getIntent().putExtra("tag", "1");
         // The "tag" extra chooses the tabs. "0" and "1" give three tabs with the title bar shown,
         // while "2" gives one tab with it hidden.
         if (getIntent().getStringExtra("tag").equals("0")) {

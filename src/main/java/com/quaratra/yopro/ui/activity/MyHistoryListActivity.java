@@ -356,7 +356,7 @@ public class MyHistoryListActivity extends BaseActivity {
      * page, whatever code the server returns.
      */
     private void doAsyncDelBrowseRecord(final StringBuffer userRecordIds) {
-        Map<Object, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         map.put("userRecordIds", userRecordIds.toString());
         LogUtils.i("传输的值"+URLBuilder.format(map));
@@ -399,7 +399,7 @@ public class MyHistoryListActivity extends BaseActivity {
 
     private void doRefreshData() {
         mProgressLayout.showContent();
-        Map<Object, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
@@ -486,7 +486,7 @@ public class MyHistoryListActivity extends BaseActivity {
 
 
     private void loadMoreData(){
-        Map<Object, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));

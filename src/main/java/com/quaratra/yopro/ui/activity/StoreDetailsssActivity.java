@@ -21,7 +21,7 @@ import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.entity.StoreDetailBean;
-import com.quaratra.yopro.fragments.MerchantFoodLayout;
+import com.quaratra.yopro.views.MerchantFoodLayout;
 import com.quaratra.yopro.fragments.MerchantInfoLayout;
 import com.quaratra.yopro.ui.adapter.convertHomeAdapter.StoreHomeAdapter;
 import com.quaratra.yopro.view.SmartTabLayout1;

@@ -139,9 +139,10 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
      */
     @Override
     protected void initView() {
-        // Expects an extra of the form "key=value" and takes the part after the first '='. The
-        // call throws if the extra is missing or has no '='.
-        shopId = getIntent().getStringExtra("resultString").split("=")[1];
+        // Expects an extra of the form "key=value" and takes the part after the first '='.
+        // Without the extra (opened from the VIP page) or without '=', no store is set.
+        String resultString = getIntent().getStringExtra("resultString");
+        shopId = resultString != null && resultString.contains("=") ? resultString.split("=")[1] : null;
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // Registers this activity as the UnifyPay listener. Both the WeChat and the Alipay

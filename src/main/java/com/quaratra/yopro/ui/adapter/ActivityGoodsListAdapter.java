@@ -80,6 +80,7 @@ public class ActivityGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (listEntity == null || listEntity.getData() == null) return;
         if (holder instanceof TabLayoutViewHolder) {
             // Only type "1" and "2" set the title and background; any other type keeps the layout
             // defaults.

@@ -72,7 +72,7 @@ public class ConverGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
         } else if (holder instanceof LabelIconGridViewHolder) {
-        } else if (holder instanceof ConverGoodListViewHolder) {
+        } else if (holder instanceof ConverGoodListViewHolder && listEntity != null && listEntity.getData() != null) {
             ((ConverGoodListViewHolder) holder).bindData(listEntity.getData().classifies, llTop, toType, type);
         }
     }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.URLBuilder;
+import com.quaratra.yopro.base.baseAdapter.BaseAdapter;
 import com.quaratra.yopro.entity.GoodDetailBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -87,7 +87,7 @@ public class MyCollectsListAdapter extends RecyclerView.Adapter<MyCollectsListAd
                 Glide.with(mContext)
                         .load(mListData.get(position).doorway)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into(holder.ivFollowImg);
@@ -113,7 +113,7 @@ public class MyCollectsListAdapter extends RecyclerView.Adapter<MyCollectsListAd
                 Glide.with(mContext)
                         .load(mListData.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into(holder.ivFollowImg);
@@ -147,7 +147,7 @@ public class MyCollectsListAdapter extends RecyclerView.Adapter<MyCollectsListAd
                 Glide.with(mContext)
                         .load(mListData.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into(holder.ivFollowImg);

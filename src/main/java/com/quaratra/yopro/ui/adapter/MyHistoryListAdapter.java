@@ -104,7 +104,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
                 Glide.with(mContext)
                         .load(mListData.get(position).doorway)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into( holder.ivFollowImg);
@@ -126,7 +126,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
                 Glide.with(mContext)
                         .load(mListData.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into( holder.ivFollowImg);
@@ -147,7 +147,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
                 Glide.with(mContext)
                         .load(mListData.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
+                        .animate(android.R.anim.fade_in)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into( holder.ivFollowImg);

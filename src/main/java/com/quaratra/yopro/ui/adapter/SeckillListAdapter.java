@@ -66,7 +66,7 @@ public class SeckillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ViewHolder) holder).tvGoodPic3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             // On load failure the default goods image is shown; the URL is used as is, without
             // URLBuilder.
-            Glide.with(mContext).load(data.get(position).productImg).asBitmap().crossFade(200)
+            Glide.with(mContext).load(data.get(position).productImg).asBitmap()
                     .fitCenter().error(R.mipmap.default_goods)
                     .into(((ViewHolder) holder).ivFollowImg);
         }

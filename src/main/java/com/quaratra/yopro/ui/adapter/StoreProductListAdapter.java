@@ -69,7 +69,6 @@ public class StoreProductListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Glide.with(mContext)
                         .load(data.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into(itemHolder.ivFollowImg);

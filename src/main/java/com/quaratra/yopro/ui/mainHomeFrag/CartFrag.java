@@ -66,6 +66,7 @@ public class CartFrag extends LazyLoadFragment implements
     XRecyclerView mRecyclerView;
     ProgressLayout mProgressLayout;
     View vHead;
+    TextView titleTv;
     TextView tvEdit;
     TextView tvClear;
     TextView tvDelete;

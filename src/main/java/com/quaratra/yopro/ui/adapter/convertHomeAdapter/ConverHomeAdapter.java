@@ -113,6 +113,7 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        if (data == null) return;
         // Row 0 rebuilds the entrance list on every bind. If shopClassifies is null the grid is
         // left as it was, but the hot-word list is still bound from keyWords.
         if (holder instanceof ClassIconGridViewHolder) {

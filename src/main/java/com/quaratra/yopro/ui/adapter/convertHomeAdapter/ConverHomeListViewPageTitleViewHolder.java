@@ -77,7 +77,7 @@ public class ConverHomeListViewPageTitleViewHolder extends  RecyclerView.ViewHol
         // The current item is read before setAdapter so the selected tab survives a rebind;
         // setAdapter would otherwise return the pager to page 0.
         int mCurrentItem = mViewPager.getCurrentItem();
-        ConvertHomeListCategoryPagerAdapter mAdapter = new ConvertHomeListCategoryPagerAdapter(viewList,titles);
+        ConvertHomeListCategoryPagerAdapter mAdapter = new ConvertHomeListCategoryPagerAdapter((ArrayList) viewList, titles);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(mCurrentItem);
         tabLayout.setViewPager(mViewPager, titles);

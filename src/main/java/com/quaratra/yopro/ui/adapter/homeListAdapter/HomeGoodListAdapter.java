@@ -72,7 +72,6 @@ public class HomeGoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // If the image fails to load, default_goods is shown instead.
                 Glide.with(mContext).load(data.get(position).productImg)
                         .asBitmap()
-                        .crossFade(200)
                         .fitCenter()
                         .error(R.mipmap.default_goods)
                         .into(((GiftListViewHolder) holder).ivFollowImg);

@@ -81,7 +81,6 @@ public class HomeNewListAdapter extends RecyclerView.Adapter<HomeNewListAdapter.
                     // This branch reads image 0, so a row with an empty newImgList throws here.
                     Glide.with(mContext).load(data.get(position).newImgList.get(0))
                             .asBitmap()
-                            .crossFade(200)
                             .fitCenter()
                             .error(R.mipmap.default_goods)
                             .into(holder.ivFollowImg);

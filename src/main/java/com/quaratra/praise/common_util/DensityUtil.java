@@ -1,0 +1,15 @@
+package com.quaratra.praise.common_util;
+
+import android.content.Context;
+
+/**
+ * dp to px for the screen of a context.
+ */
+public class DensityUtil {
+
+    /** dp to px, rounded to the nearest pixel. */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
