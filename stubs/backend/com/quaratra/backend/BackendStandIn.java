@@ -52,7 +52,10 @@ public final class BackendStandIn {
             ConvertArea::register,
             OrderArea::register,
             StoreArea::register,
-            MineArea::register);
+            WalletArea::register,
+            HospitalArea::register,
+            MineArea::register,
+            MerchantArea::register);
 
     public static final int DEFAULT_PORT = 8089;
 

@@ -33,7 +33,8 @@ import java.util.Map;
  * level "0" direct, "1" indirect).</li>
  * <li>/app/user/getMyBill [userId, pageNum, pageSize, billType, type, billState]: HttpUtils.getUserBill
  * (VipDialogListFrag2, MyBillListActivity), BaseEntity&lt;myBillListBean&gt; {userBills (the
- * user's "bills" that match, newest first, with time), userCash, userCoupon, userFrozenCoupon,
+ * user's "bills" that match, newest first, with time, money without its sign and type "0" money
+ * in / "1" money out as MineBillListAdapter reads it), userCash, userCoupon, userFrozenCoupon,
  * userGiveCoupon, incomeMoney, couponMoney}.</li>
  * <li>/app/home/payQrCodeOrder [shopId, userId, orderPayment, orderPayType]: VipPayActivity, paying
  * a store by its QR code. Adds an unpaid "qrPayOrders" record and answers PayInfoBean's top-level
@@ -251,7 +252,7 @@ final class MineArea {
         String billState = Endpoint.param(p, "billState");
         List<JsonObject> rows = shop.where("bills", b -> userId.equals(Shop.str(b, "userId"))
                 && (billType == null || billType.equals(Shop.str(b, "billType")))
-                && (type == null || type.equals(Shop.str(b, "type")))
+                && (type == null || type.equals(flow(b)))
                 && (billState == null || billState.equals(Shop.str(b, "billState"))));
         rows.sort(Shop.byText("insertTime").thenComparing(Shop.byNumber("billId")).reversed());
         double income = 0;
@@ -266,8 +267,9 @@ final class MineArea {
         }
         JsonArray list = new JsonArray();
         for (JsonObject b : Shop.page(rows, p)) {
-            JsonObject o = Shop.pick(b, "billId", "userId", "billType", "type", "billState", "billDesc",
+            JsonObject o = Shop.pick(b, "billId", "userId", "billType", "billState", "billDesc",
                     "toId", "toType", "insertTime");
+            o.addProperty("type", flow(b));
             o.addProperty("money", Shop.str(b, "money").replace("-", ""));
             o.addProperty("time", Shop.str(b, "insertTime"));
             list.add(o);
@@ -277,6 +279,11 @@ final class MineArea {
         d.addProperty("couponMoney", String.format("%.2f", spent));
         d.add("userBills", list);
         return Answer.ok(d);
+    }
+
+    /** The app's bill type: "0" money in, "1" money out, from the sign of the bill's money. */
+    static String flow(JsonObject bill) {
+        return Shop.num(bill, "money", 0) < 0 ? "1" : "0";
     }
 
     // ---- paying a store by its QR code ----

@@ -138,7 +138,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             ((LinearLayout.LayoutParams) tabs.getChildAt(i).getLayoutParams()).weight = 0;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (count > 0 && tabs.getMeasuredWidth() < getMeasuredWidth()) {
+        int natural = 0;
+        for (int i = 0; i < count; i++) {
+            natural += tabs.getChildAt(i).getMeasuredWidth();
+        }
+        if (count > 0 && natural < getMeasuredWidth()) {
             for (int i = 0; i < count; i++) {
                 ((LinearLayout.LayoutParams) tabs.getChildAt(i).getLayoutParams()).width = 0;
                 ((LinearLayout.LayoutParams) tabs.getChildAt(i).getLayoutParams()).weight = 1f;

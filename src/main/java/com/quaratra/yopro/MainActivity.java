@@ -8,7 +8,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.quaratra.yopro.base.BaseActivity;
+import com.quaratra.yopro.ui.fragment.ConverHomeFrag;
+import com.quaratra.yopro.ui.mainHomeFrag.CartFrag;
 import com.quaratra.yopro.ui.mainHomeFrag.MainHomeFrag;
+import com.quaratra.yopro.ui.mainHomeFrag.MineFrag;
+import com.quaratra.yopro.ui.mainHomeFrag.StoreFrag;
 
 /**
  * The main screen: the tab bar and its tabs, home ("0"), convert mall ("1"), cart ("2"),
@@ -83,15 +87,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /**
-     * A tab whose screen is not built yet stays empty.
-     */
     private Fragment createTab(int index) {
         switch (index) {
-            case 0:
-                return new MainHomeFrag();
+            case 1:
+                return new ConverHomeFrag();
+            case 2:
+                return new CartFrag();
+            case 3:
+                return new StoreFrag();
+            case 4:
+                return new MineFrag();
             default:
-                return null;
+                return new MainHomeFrag();
         }
     }
 
@@ -100,14 +107,12 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && tabs[current] != null) {
+        if (current >= 0) {
             transaction.hide(tabs[current]);
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            if (tabs[index] != null) {
-                transaction.add(R.id.main_fragment_container, tabs[index]);
-            }
+            transaction.add(R.id.main_fragment_container, tabs[index]);
         } else {
             transaction.show(tabs[index]);
         }

@@ -86,8 +86,8 @@ public class MineAreaTest {
         assertEquals(0, MineArea.profits(params("userId", "1", "type", "1"), shop, "1").getAsJsonArray("data").size());
 
         JsonObject bill = MineArea.bills(params("userId", "1", "billType", "1"), shop).getAsJsonObject("data");
-        assertEquals("69.00", bill.getAsJsonArray("userBills").get(0).getAsJsonObject().get("money").getAsString());
-        assertEquals("69.00", bill.get("couponMoney").getAsString());
+        assertEquals("5.00", bill.getAsJsonArray("userBills").get(0).getAsJsonObject().get("money").getAsString());
+        assertEquals("74.00", bill.get("couponMoney").getAsString());
         assertEquals("401", MineArea.bills(params("userId", "9"), shop).get("code").getAsString());
     }
 

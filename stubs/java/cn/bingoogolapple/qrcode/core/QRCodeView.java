@@ -13,6 +13,10 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * The scanner view: a camera preview (none here) under a {@link ScanBoxView}. Results reach the
  * {@link Delegate} on the main thread.
@@ -102,11 +106,14 @@ public abstract class QRCodeView extends RelativeLayout {
             @Override
             public void run() {
                 String text = null;
-                if (path != null) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                try {
+                    byte[] bytes = path == null ? null : readFile(path);
+                    Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     if (bitmap != null) {
                         text = processBitmapData(bitmap);
                     }
+                } catch (RuntimeException e) {
+                    Log.w(TAG, "cannot read a code from " + path, e);
                 }
                 final String result = text;
                 handler.post(new Runnable() {
@@ -119,6 +126,19 @@ public abstract class QRCodeView extends RelativeLayout {
                 });
             }
         }).start();
+    }
+
+    private static byte[] readFile(String path) {
+        try (FileInputStream in = new FileInputStream(path); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The text of the code in the picture, or null. */

@@ -44,6 +44,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initData();
 
+    /**
+     * Sets the screen's listeners, after initData.
+     */
+    public void initListener() {
+    }
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
@@ -69,9 +75,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
         FrameLayout content = findViewById(R.id.base_content);
         LayoutInflater.from(this).inflate(getContentView(), content, true);
+        // A screen whose layout has its own title views keeps them: the bar's views of the same
+        // id give way, so binding finds the screen's.
+        for (View barView : new View[]{rlTitleBar, tvBaseTitle, tvBaseNext, ivBackWhite, ivBackBlack, vBaseLine,
+                findViewById(R.id.title_ll_back), findViewById(R.id.title_rl_next), findViewById(R.id.title_top_right_iv)}) {
+            if (content.findViewById(barView.getId()) != null) {
+                barView.setId(View.NO_ID);
+            }
+        }
         unbinder = ButterKnife.bind(this);
         initView();
         initData();
+        initListener();
     }
 
     @Override
@@ -94,7 +109,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setNextText(String text) {
         tvBaseNext.setText(text);
-        tvBaseNext.setVisibility(View.VISIBLE);
     }
 
     public void setNextTextColor(int color) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One page of the convert (exchange) mall list, /app/home/getExHomeData: the exchange goods of the
- * page, each with its exchange price (productCouponPrice) beside its shop price.
+ * page (goods that can be paid for with the free-order voucher and the balance).
  */
 public class ConverListBean {
     public List<ProductsBean> products;

@@ -35,7 +35,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.vHead = Utils.findRequiredView(source, R.id.goods_detial_view_head, "field 'vHead'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.goodsDetialRecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.goods_detial_recyclerView, "field 'mRecyclerView'", XRecyclerView.class);
     target.ivCollect = Utils.findRequiredViewAsType(source, R.id.goods_detial_iv_collect, "field 'ivCollect'", ImageView.class);
     target.tvCollet = Utils.findRequiredViewAsType(source, R.id.goods_detial_tv_collect, "field 'tvCollet'", TextView.class);
     target.rlShare = Utils.findRequiredViewAsType(source, R.id.goods_detial_rl_share, "field 'rlShare'", RelativeLayout.class);

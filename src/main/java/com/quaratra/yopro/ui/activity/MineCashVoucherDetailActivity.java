@@ -88,7 +88,7 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
     private void doAsyncCashCoupon() {
         // The request body is the formatted map encrypted with AES. The AES key travels
         // separately, encrypted with RSA, in the "key" param.
-        Map<String, Object> m = new HashMap<>();
+        Map<String, String> m = new HashMap<>();
         m.put("userId", mUtils.getUid());
 
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(m));

@@ -86,7 +86,7 @@ public class MySubsidyListActivity extends BaseActivity {
 
     //补贴规则
     private void doAsyncSystemInfo() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The config entry is selected by the "SUBSIDY" key; the reply is expected to be a list
         // whose first item holds the rules.
         params.put("systemKey", "SUBSIDY");

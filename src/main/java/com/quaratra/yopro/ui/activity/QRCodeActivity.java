@@ -82,12 +82,12 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         mZXingView.onDestroy();
         // Resets the flash flag and icon so both agree with the light, which is turned off here.
         isFlashOn=false;
         mZXingView.closeFlashlight();
         Ivflash.setImageResource(R.mipmap.flash_off);
+        super.onDestroy();
     }
     private boolean isFlashOn=false;
     @OnClick({R.id.title_ll_back,R.id.title_rl_next,R.id.btn_flash})

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The goods of the convert (exchange) mall list (ConvertListFrag, ConvertListActivity): one row per
- * goods with its exchange price; a tap opens the convert goods detail. Before the first answer, and
+ * goods with its price and shop price; a tap opens the convert goods detail. Before the first answer, and
  * when the answer holds no goods, a single row says there is nothing to exchange.
  */
 public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -79,8 +79,8 @@ public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         GoodsViewHolder h = (GoodsViewHolder) holder;
         h.tvName.setText(item.productName);
         h.tvIntro.setText(item.productIntro);
-        h.tvPrice.setText("兑换价 ¥" + (item.productCouponPrice != null ? item.productCouponPrice : item.productPrice));
-        h.tvOriginal.setText("¥" + item.productPrice);
+        h.tvPrice.setText("¥" + item.productPrice);
+        h.tvOriginal.setText(item.productOriginalPrice == null ? "" : "¥" + item.productOriginalPrice);
         h.tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         Glide.with(mContext).load(item.productImg == null ? null : URLBuilder.getUrl(item.productImg)).error(R.mipmap.default_goods).centerCrop().into(h.ivImg);
         View.OnClickListener open = new View.OnClickListener() {
