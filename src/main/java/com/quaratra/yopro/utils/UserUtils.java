@@ -10,26 +10,28 @@ import com.quaratra.yopro.base.MyApplication;
  */
 public class UserUtils {
     private static final String PREFS = "user_info";
-    private static UserUtils instance;
-    private final SharedPreferences sp;
+    private static final UserUtils instance = new UserUtils();
 
-    private UserUtils(Context context) {
-        sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    private UserUtils() {
     }
 
-    public static synchronized UserUtils getInstance() {
-        if (instance == null) {
-            instance = new UserUtils(MyApplication.getContext());
-        }
+    public static UserUtils getInstance() {
         return instance;
     }
 
+    /**
+     * The application's preferences (Android keeps one instance of them per name).
+     */
+    private SharedPreferences sp() {
+        return MyApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
     private String get(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     private void save(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public boolean isLogin() {
@@ -48,7 +50,7 @@ public class UserUtils {
      * Signs the user out: the saved user id goes, the device's other settings stay.
      */
     public void logOut() {
-        sp.edit().remove("uid").apply();
+        sp().edit().remove("uid").apply();
     }
 
     public String getLongitude() {
@@ -90,19 +92,19 @@ public class UserUtils {
      * True until the user has answered the privacy prompt of the first start.
      */
     public boolean getIsFirstShowProtocol() {
-        return sp.getBoolean("isFirstShowProtocol", true);
+        return sp().getBoolean("isFirstShowProtocol", true);
     }
 
     public void saveIsFirstProtocol(boolean first) {
-        sp.edit().putBoolean("isFirstShowProtocol", first).apply();
+        sp().edit().putBoolean("isFirstShowProtocol", first).apply();
     }
 
     public boolean getReadAndWrite() {
-        return sp.getBoolean("readAndWrite", false);
+        return sp().getBoolean("readAndWrite", false);
     }
 
     public void saveIsReadAndWrite(boolean granted) {
-        sp.edit().putBoolean("readAndWrite", granted).apply();
+        sp().edit().putBoolean("readAndWrite", granted).apply();
     }
 
     public void saveVersion(String version) {
