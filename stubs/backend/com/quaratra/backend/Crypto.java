@@ -4,9 +4,7 @@ package com.quaratra.backend;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -15,9 +13,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The app's side (com.quaratra.praise.utils.RSAUtils / AESUtils) sends
  * key = Base64(RSA/ECB/PKCS1Padding(publicKey, aesKey as UTF-8)) and
- * data = Base64(AES/ECB/PKCS5Padding(aesKey's UTF-8 bytes, JSON of the parameters)).
- * The stand-in holds the private key of the pair made for this project; the public key is here
- * too so that a test client can encrypt the way the app does.
+ * data = Base64(AES/ECB/PKCS5Padding(aesKey's first 16 UTF-8 bytes, zero-padded, JSON of the parameters)).
+ * The stand-in holds the private key of the pair made for this project; the app's RSAUtils holds
+ * the public key.
  */
 public final class Crypto {
     /** PKCS#8, Base64 DER. */
@@ -39,14 +37,6 @@ public final class Crypto {
             + "MJAquAHwyba8mG1NhBv4doAwNL1d4yCfpz47DqqS32E2EFIOenAZ/SIef8gKuK27DmraejegHLaMUsZs0icJlD8sJDnxk+Rc"
             + "s8zno/qVAoGAV1/Hn9GtJy6UmKGDOMPaQZCdq3DViF/Mb4vOChiAz05usrFC50/AD/kwNlzFZMAtR8K7CWak/BdprSKcpx9W"
             + "5LPPrpK/yODdjMUST4piPMqmI9koiLpCE0Ys8l9oFryYH/BAaPmQHbKnyz0slAHOITDnxJiEKIpWhyHovdm8veY=";
-    /** X.509, Base64 DER: the same key as RSAUtils.PUBLIC_KEY in the app. */
-    static final String PUBLIC_KEY =
-            "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA4W9FxZptUa18QeDvaY7K3rM3oCToCmsm5cOWUO0yYuOud36GMf3h"
-            + "DEfo4Kemp7wGkWeDvdUtjACiBuzD2W4ae+UMGPkPGZ0K1AbH1J768XIkv5Sdx1rKN23xknCSudK9P0SUFhM6J05aKL9qLF7/"
-            + "jyUiXzKWHQyVQZXr6rpZCYbgZCbKBGxx2TquRYmC3ZSJjAWDT0hMoQBwCjIDesvqU6XDCmC3nSsrQTgBKZCPv9bO6I/nqskr"
-            + "Ebpyj2S+0/cIHXOkvr2V+xtw41JSHDlVE4as7T7HxKE2WKC0EYzBAzn6dAoEPDSFlzRf77kiWjz3QpKKiZKn+EmDUKl0HmbP"
-            + "eQIDAQAB";
-
     private Crypto() {
     }
 
@@ -64,22 +54,6 @@ public final class Crypto {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, aesKey(aesKey));
         return new String(cipher.doFinal(base64(dataB64)), StandardCharsets.UTF_8);
-    }
-
-    /** As RSAUtils.encryptByPublicKey does: for test clients. */
-    public static String encryptKey(String aesKey) throws Exception {
-        PublicKey key = KeyFactory.getInstance("RSA")
-                .generatePublic(new X509EncodedKeySpec(base64(PUBLIC_KEY)));
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return Base64.getEncoder().encodeToString(cipher.doFinal(aesKey.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** As AESUtils.encryptData does: for test clients. */
-    public static String encryptData(String aesKey, String json) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, aesKey(aesKey));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** As AESUtils: the key string's first 16 bytes, zero-padded when shorter. */
