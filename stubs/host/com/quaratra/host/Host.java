@@ -3,7 +3,11 @@
 // waits for the main looper; the app itself creates everything else.
 package com.quaratra.host;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.quaratra.backend.BackendStandIn;
@@ -58,5 +62,43 @@ public class Host {
         }
         looper.idle();
         return condition.call();
+    }
+
+    /**
+     * The first shown view under root that is a TextView whose text contains the given text, or null.
+     */
+    public static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a shown view under root holds the text.
+     */
+    public static boolean shows(View root, String text) {
+        return text(root, text) != null;
+    }
+
+    /**
+     * Waits for the program to start an activity and takes its intent (null when none comes).
+     */
+    public static Intent started() throws Exception {
+        final org.robolectric.shadows.ShadowApplication app =
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 }

@@ -2,9 +2,6 @@ package com.quaratra.yopro;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
@@ -58,7 +55,7 @@ public class StartTest {
         assertEquals(0, main.getCurrentPage());
         JsonObject good = backend.shop().list("goods").get(0).getAsJsonObject();
         final String name = good.get("productName").getAsString();
-        assertTrue("the home tab shows " + name, Host.waitFor(() -> shows(main.getWindow().getDecorView(), name)));
+        assertTrue("the home tab shows " + name, Host.waitFor(() -> Host.shows(main.getWindow().getDecorView(), name)));
         assertTrue(backend.requestLog().contains("POST /app/home/indexHome -> 200"));
     }
 
@@ -94,22 +91,5 @@ public class StartTest {
             version.addProperty("appVersion", old);
             version.addProperty("appLen", oldLen);
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

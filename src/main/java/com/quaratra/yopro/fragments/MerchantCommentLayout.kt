@@ -12,8 +12,7 @@ class MerchantCommentLayout : FrameLayout, ScrollableViewProvider {
     /**
      * Looked up on every read rather than cached, so it reflects the currently inflated view.
      */
-    override val scrollableView: View
-        get() = findViewById<RecyclerView>(R.id.vRecycler)
+    override fun getScrollableView(): View = findViewById<RecyclerView>(R.id.vRecycler)!!
 
     constructor(context: Context) : super(context) {
         // Must inflate before initialData, which expects vRecycler to exist and fails otherwise.
@@ -23,7 +22,7 @@ class MerchantCommentLayout : FrameLayout, ScrollableViewProvider {
 
     private fun initialData() {
         // Opaque light grey, given as ARGB packed into an Int.
-        findViewById<RecyclerView>(R.id.vRecycler).setBackgroundColor(0xFFEFEFEF.toInt())
+        findViewById<RecyclerView>(R.id.vRecycler)!!.setBackgroundColor(0xFFEFEFEF.toInt())
 
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.quaratra.yopro.R
 import com.quaratra.yopro.view.ScrollableViewProvider
-import kotlinx.android.synthetic.main.merchant_page_store_layout.view.*
 
 class MerchantInfoLayout(context: Context): FrameLayout(context), ScrollableViewProvider {
     // Inflating the layout first creates vRecycler, which getScrollableView returns to the host.
@@ -18,7 +17,7 @@ class MerchantInfoLayout(context: Context): FrameLayout(context), ScrollableView
 
     // Returns the list the host watches for scrolling.
     override fun getScrollableView(): View {
-        return vRecycler
+        return findViewById(R.id.vRecycler)!!
     }
 
     private fun initialData() {
