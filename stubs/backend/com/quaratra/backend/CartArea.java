@@ -57,7 +57,7 @@ import java.util.Set;
  * <li>/app/home/payQuery [originalMerOrderId (the orderNum), queryType]: SettlementGoodsActivity,
  * ConfirmOrderActivity, MineOrderDetailActivity, VipPayActivity; payBean beside code and msg:
  * {status: 0 paid (orderState "1" to "6"), 1 not paid (unpaid or cancelled), activityUrl}; an
- * unknown order is not paid.</li>
+ * unknown order is not paid, and a store's QR order (qrPayOrders, MineArea) is never paid.</li>
  * <li>/app/user/getUserAddress [userId]: GoodsAddrsActivity; BaseListEntity&lt;UserAddressBean&gt;,
  * the default first.</li>
  * <li>/app/user/saveUserAddress, /app/user/editUserAddress [userId, userAddressId (edit),
@@ -413,8 +413,9 @@ final class CartArea {
 
     static JsonObject payQuery(JsonObject p, Shop shop) {
         JsonObject order = shop.find("orders", "orderNum", Endpoint.param(p, "originalMerOrderId"));
+        JsonObject qrOrder = shop.find("qrPayOrders", "orderNum", Endpoint.param(p, "originalMerOrderId"));
         boolean paid = order != null && Arrays.asList("1", "2", "3", "4", "5", "6").contains(Shop.str(order, "orderState"));
-        JsonObject answer = order == null ? Answer.fail("300", "订单不存在") : Answer.ok(paid ? "已支付" : "未支付", null);
+        JsonObject answer = order == null && qrOrder == null ? Answer.fail("300", "订单不存在") : Answer.ok(paid ? "已支付" : "未支付", null);
         answer.addProperty("status", paid ? 0 : 1);
         if (order != null) {
             answer.addProperty("activityUrl", "/weChatWeb/bkDetails.html?orderId=" + Shop.str(order, "orderId"));

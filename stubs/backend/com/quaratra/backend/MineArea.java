@@ -37,8 +37,9 @@ import java.util.Map;
  * in / "1" money out as MineBillListAdapter reads it), userCash, userCoupon, userFrozenCoupon,
  * userGiveCoupon, incomeMoney, couponMoney}.</li>
  * <li>/app/home/payQrCodeOrder [shopId, userId, orderPayment, orderPayType]: VipPayActivity, paying
- * a store by its QR code. Adds an unpaid "qrPayOrders" record and answers PayInfoBean's top-level
- * fields {orderNum, insertTime, orderPaymentAll, payChannel, payCode}; nothing is ever paid.</li>
+ * a store by its QR code, or without shopId (opened from the VIP page) the platform. Adds an
+ * unpaid "qrPayOrders" record and answers PayInfoBean's top-level fields {orderNum, insertTime,
+ * orderPaymentAll, payChannel, payCode}; nothing is ever paid.</li>
  * <li>Web pages (GET, text/html), opened through CommonWebViewActivity: the agreements under
  * /page/..., /weChatWeb/agreement.html, /weChatWeb/shopDetail.html?shopId,
  * /weChatWeb/bkDetails.html?orderId, /weChatWeb/newsDetail.html?newId,
@@ -293,8 +294,9 @@ final class MineArea {
         if (userId == null || shop.user(userId) == null) {
             return Answer.fail("401", "请先登录");
         }
-        JsonObject store = shop.find("stores", "shopId", Endpoint.param(p, "shopId"));
-        if (store == null) {
+        String shopId = Endpoint.param(p, "shopId");
+        JsonObject store = shopId == null ? null : shop.find("stores", "shopId", shopId);
+        if (shopId != null && store == null) {
             return Answer.fail("300", "该店铺不存在");
         }
         double amount = Shop.num(p, "orderPayment", -1);
@@ -308,7 +310,7 @@ final class MineArea {
         order.addProperty("orderId", id);
         order.addProperty("orderNum", orderNum);
         order.addProperty("userId", userId);
-        order.addProperty("shopId", Shop.str(store, "shopId"));
+        order.addProperty("shopId", store == null ? "" : Shop.str(store, "shopId"));
         order.addProperty("orderPayment", String.format("%.2f", amount));
         order.addProperty("orderPayType", Endpoint.param(p, "orderPayType", "1"));
         order.addProperty("orderState", "0");

@@ -38,7 +38,9 @@ import java.util.Map;
  * BaseEntity&lt;OrderDetailEntity&gt; as orderDetail.</li>
  * <li>/app/home/cancelOrder [orderId]: an unpaid order becomes cancelled ("7"); NormalEntity.</li>
  * <li>/app/home/delOrder [orderId]: a done, refunded or cancelled order goes; NormalEntity.</li>
- * <li>/app/home/confirmReceipt [orderId]: a sent order becomes received ("3"); NormalEntity.</li>
+ * <li>/app/home/confirmReceipt [orderId]: a sent order, or a paid one to use at the store
+ * (orderType "2", isPast "1", whose detail's url is the code the store scans), becomes received
+ * ("3"); NormalEntity.</li>
  * <li>/app/home/payAgain [orderId, orderPayType]: MineOrderDetailActivity, MineOrderListAdapter;
  * PayInfoBean beside code and msg {orderNum, insertTime, orderPaymentAll, activityUrl,
  * payChannel, payCode} for an unpaid order. Nothing is paid here: the order stays unpaid.</li>
@@ -185,7 +187,7 @@ final class OrderArea {
         d.addProperty("cashCouponMoney", text(o, "cashMoney", "0.00"));
         d.addProperty("title", text(first, "productName"));
         d.addProperty("desc", "订单 " + text(o, "orderNum"));
-        d.addProperty("url", "");
+        d.addProperty("url", toUse(o) ? "https://www.shop.example/verify?orderId=" + Shop.str(o, "orderId") : "");
         d.addProperty("shareUrl", "/weChatWeb/bkDetails.html?orderId=" + Shop.str(o, "orderId"));
 
         JsonObject store = storeOf(o, shop);
@@ -288,7 +290,7 @@ final class OrderArea {
         if (o == null) {
             return Answer.fail("300", "订单不存在");
         }
-        if (!"2".equals(Shop.str(o, "orderState"))) {
+        if (!"2".equals(Shop.str(o, "orderState")) && !toUse(o)) {
             return Answer.fail("300", "该订单不是待收货的订单");
         }
         String now = CartArea.now();
@@ -301,6 +303,11 @@ final class OrderArea {
             o.getAsJsonArray("expressSteps").add(s);
         }
         return Answer.ok("确认收货成功", null);
+    }
+
+    /** A paid order to use at the store, whose code the store scans (QrRevealViewActivity). */
+    static boolean toUse(JsonObject o) {
+        return "1".equals(Shop.str(o, "orderState")) && "2".equals(Shop.str(o, "orderType")) && "1".equals(Shop.str(o, "isPast"));
     }
 
     static JsonObject payAgain(JsonObject p, Shop shop) {

@@ -3,6 +3,7 @@
 // waits for the main looper; the app itself creates everything else.
 package com.quaratra.host;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.facebook.soloader.SoLoader;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.yopro.base.http.NetWork;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,6 +22,7 @@ import java.util.concurrent.Callable;
 
 public class Host {
     private static BackendStandIn backend;
+    private static String url;
 
     /**
      * Starts the backend stand-in once for the whole run and points every request of the app at
@@ -28,9 +31,20 @@ public class Host {
     public static synchronized BackendStandIn start() throws Exception {
         if (backend == null) {
             backend = new BackendStandIn();
-            System.setProperty(NetWork.BACKEND_PROPERTY, backend.start());
+            url = backend.start();
         }
+        // Test classes of another graphics mode run in a sandbox of their own, with a stand-in of
+        // their own: the setting follows the sandbox that runs now.
+        System.setProperty(NetWork.BACKEND_PROPERTY, url);
         SoLoader.setInTestMode();
+        // Each test has a new application and clock, but static fields live on: the app's two tap
+        // guards start as in a new process (one may have been left shut by the last test's end).
+        java.lang.reflect.Field lastClick = com.quaratra.yopro.utils.SecondClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000L);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         RuntimeEnvironment.getApplication();
         return backend;
     }
@@ -100,5 +114,44 @@ public class Host {
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
         waitFor(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
+    }
+
+    /**
+     * A screen's code-countdown thread (field mThread) runs for the life of the process and only
+     * stops when interrupted outside its sleep: ends the countdown (isSend), then interrupts it, so
+     * it doesn't spin through the tests that follow.
+     */
+    public static void stopCountdown(Object screen) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("mThread");
+        field.setAccessible(true);
+        Thread thread = (Thread) field.get(screen);
+        java.lang.reflect.Field sending = screen.getClass().getDeclaredField("isSend");
+        sending.setAccessible(true);
+        sending.setBoolean(screen, false);
+        while (thread != null && thread.isAlive()) {
+            thread.interrupt();
+            thread.join(200);
+        }
+    }
+
+    /**
+     * Creates and shows the screen that the started intent names, as the system would, after
+     * checking that it is the one expected.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.junit.Assert.assertNotNull("a screen was started", intent);
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Lets the program run with its clock moving (lists load after delays) until the condition
+     * holds, for at most ten seconds.
+     */
+    public static boolean until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.call(); i++) {
+            settle(200);
+        }
+        return condition.call();
     }
 }

@@ -99,7 +99,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToOtherGoodsDetial(context.getApplicationContext(),hospitalId);
+                IntentUtils.IntentToOtherGoodsDetial(context,hospitalId);
             }
         });
     }
@@ -115,7 +115,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToConvertGoodsDetial(context.getApplicationContext(),hospitalId);
+                IntentUtils.IntentToConvertGoodsDetial(context,hospitalId);
             }
         });
     }
@@ -131,7 +131,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToDoctorDetial(context.getApplicationContext(),hospitalId);
+                IntentUtils.IntentToDoctorDetial(context,hospitalId);
                 Log.i("Info", "main Thread:" + Thread.currentThread());
             }
         });
@@ -148,7 +148,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToHospDeatils(context.getApplicationContext(),farmId);
+                IntentUtils.IntentToHospDeatils(context,farmId);
             }
         });
     }
@@ -164,7 +164,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToInCome(context.getApplicationContext(), farmId);
+                IntentUtils.IntentToInCome(context, farmId);
             }
         });
     }
@@ -180,7 +180,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToInCome(context.getApplicationContext(), farmId);
+                IntentUtils.IntentToInCome(context, farmId);
             }
         });
     }
@@ -196,7 +196,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToInCome(context.getApplicationContext(), farmId);
+                IntentUtils.IntentToInCome(context, farmId);
             }
         });
     }
@@ -212,7 +212,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToInCome(context.getApplicationContext(), farmId);
+                IntentUtils.IntentToInCome(context, farmId);
             }
         });
     }
@@ -310,7 +310,7 @@ public class AndroidInterface {
             @Override
             public void run() {
                 if (id != null&&!id.equals("undefined")) {
-                    IntentUtils.IntentToGoodsDetial(context.getApplicationContext(), id,null);
+                    IntentUtils.IntentToGoodsDetial(context, id,null);
                 } else if (url != null&&!url.equals("undefined")) {
                     context.finish();
                     IntentUtils.IntentToCommonWebView(context,true,false,R.color.CE8_3C_3C2,true,url);
@@ -331,7 +331,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToGoodsDetial(context.getApplicationContext(), farmId,null);
+                IntentUtils.IntentToGoodsDetial(context, farmId,null);
             }
         });
     }
@@ -349,7 +349,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToGoodsOrder(context.getApplicationContext(), farmId,"0");
+                IntentUtils.IntentToGoodsOrder(context, farmId,"0");
             }
         });
     }
@@ -432,7 +432,7 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                IntentUtils.IntentToGoodsDetial(context.getApplicationContext(), farmId,null);
+                IntentUtils.IntentToGoodsDetial(context, farmId,null);
                 context.finish();
             }
         });

@@ -50,7 +50,6 @@ public class MyConvertOrderActivity extends BaseActivity {
         setTitleColor(getResources().getColor(R.color.black));
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
 
     }
 
@@ -102,6 +101,7 @@ public class MyConvertOrderActivity extends BaseActivity {
         mViewpager.setAdapter(adapter);
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     @Override

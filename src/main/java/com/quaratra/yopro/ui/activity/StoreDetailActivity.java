@@ -397,11 +397,11 @@ public class StoreDetailActivity extends BaseActivity implements EasyPermissions
     }
 
     /**
-     * Unlike onItemClick, the position here indexes data.shops directly, without the −1 shift.
+     * As in onItemClick, the position counts the header row, so data.shops is read at position − 1.
      */
     @Override
     public void onNavItemClick(View view, int position) {
-        checkGaodeMap(data.shops.get(position).shopLatitude, data.shops.get(position).shopLongitude, data.shops.get(position).addressDetail);
+        checkGaodeMap(data.shops.get(position - 1).shopLatitude, data.shops.get(position - 1).shopLongitude, data.shops.get(position - 1).addressDetail);
     }
 
 //检测是否安装高德

@@ -282,8 +282,7 @@ public class StoreDetailssActivity extends BaseActivity implements StoreHomeAdap
 
     @Override
     public void onNavItemClick(View v, int position) {
-        // position indexes data.shops, so it must match the order in which the adapter lists the
-        // branches.
-        checkGaodeMap(data.shops.get(position).shopLatitude, data.shops.get(position).shopLongitude, data.shops.get(position).addressDetail);
+        // StoreHomeAdapter reports this only from the header's address, so the route is to this store.
+        checkGaodeMap(Double.parseDouble(data.shopLatitude), Double.parseDouble(data.shopLongitude), data.addressDetail);
     }
 }

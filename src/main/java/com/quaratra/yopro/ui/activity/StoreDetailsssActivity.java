@@ -270,8 +270,8 @@ public class StoreDetailsssActivity extends BaseActivity implements StoreHomeAda
 
     @Override
     public void onNavItemClick(View v, int position) {
-        // position indexes data.shops, so it must follow the adapter's branch order.
-        checkGaodeMap(data.shops.get(position).shopLatitude, data.shops.get(position).shopLongitude, data.shops.get(position).addressDetail);
+        // StoreHomeAdapter reports this only from the header's address, so the route is to this store.
+        checkGaodeMap(Double.parseDouble(data.shopLatitude), Double.parseDouble(data.shopLongitude), data.addressDetail);
     }
 
     /*商家主页*/

@@ -60,7 +60,7 @@ public class MySubListFrag extends LazyLoadFragment {
 
     @Override
     protected void initView() {
-        flag = getArguments() != null ? getArguments().getInt("flag", 0) : 0;
+        flag = getArguments() != null ? getArguments().getInt("flag", getArguments().getInt("state", -1) + 1) : 0;
         mRecyclerView = mView.findViewById(R.id.xrecyclerView);
         tvNone = mView.findViewById(R.id.tv_record_none);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
