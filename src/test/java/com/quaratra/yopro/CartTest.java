@@ -133,6 +133,8 @@ public class CartTest {
     private static ActivityController<SettlementGoodsActivity> settle(String goods) throws Exception {
         MainActivity main = tab(2);
         show(main, goods);
+        // The tab asks for the cart twice on its first display (onResume and lazyLoad): a tick before the second answer is lost.
+        Host.settle(1100);
         click(row(main, goods).findViewById(R.id.item_cart_row_cb));
         click(main.findViewById(R.id.frag_cart_tv_solve));
         ActivityController<SettlementGoodsActivity> form = Robolectric.buildActivity(SettlementGoodsActivity.class, next(SettlementGoodsActivity.class)).setup();
@@ -181,8 +183,8 @@ public class CartTest {
         try {
             MainActivity main = tab(2);
             show(main, "红富士苹果 5斤");
-            View apples = row(main, "红富士苹果 5斤");
-            click(apples.findViewById(R.id.item_cart_row_cb));
+            Host.settle(1100);
+            click(row(main, "红富士苹果 5斤").findViewById(R.id.item_cart_row_cb));
             assertEquals("59.80积分", text(main, R.id.shopping_cat_total));
             // The tick rebinds the list: the row is looked up again.
             click(row(main, "红富士苹果 5斤").findViewById(R.id.item_cart_row_add));
@@ -226,6 +228,7 @@ public class CartTest {
         try {
             MainActivity main = tab(2);
             show(main, "红富士苹果 5斤");
+            Host.settle(1100);
             click(main.findViewById(R.id.frag_cart_rl_edit));
             click(main.findViewById(R.id.shopping_cart_check));
             click(main.findViewById(R.id.frag_cart_tv_delete));

@@ -18,10 +18,14 @@ import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.backend.Shop;
 import com.quaratra.host.Host;
+import com.quaratra.yopro.ui.activity.CheckWaitActivity;
 import com.quaratra.yopro.ui.activity.MineOrderDetailActivity;
 import com.quaratra.yopro.ui.activity.MyBillListActivity;
 import com.quaratra.yopro.ui.activity.QRCodeActivity;
 import com.quaratra.yopro.ui.activity.QrRevealViewActivity;
+import com.quaratra.yopro.ui.activity.StoreInfoActivity;
+import com.quaratra.yopro.ui.activity.StoreOrderActivity;
+import com.quaratra.yopro.ui.activity.StoreProfitListActivity;
 import com.quaratra.yopro.ui.activity.StoreSettleInActivity;
 import com.quaratra.yopro.utils.CodeUtils;
 import com.quaratra.yopro.utils.IntentUtils;
@@ -42,8 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,5 +276,76 @@ public class MerchantTest {
         tap("美食", "快餐");
         click(form.findViewById(R.id.mine_personal_pwd_btn));
         assertTrue(toast("请输入店铺名称"));
+    }
+
+    @Test
+    public void theMerchantsStoreShowsItsFiguresAndOpensItsProfitsAndOrders() throws Exception {
+        BackendStandIn backend = Host.start();
+        UserUtils.getInstance().saveUid("2");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String id = backend.shop().nextId("orders", "orderId");
+        JsonObject o = backend.shop().add("orders", record("orderId", id, "userId", "1", "shopId", "1", "orderNum", "O2099" + id,
+                "orderState", "4", "orderType", "2", "orderShouldPay", "37.50", "orderPayment", "37.50", "payTime", now, "insertTime", now));
+        try {
+            int paid = backend.shop().where("orders", x -> "1".equals(Shop.str(x, "shopId"))
+                    && !"0".equals(Shop.str(x, "orderState")) && !"7".equals(Shop.str(x, "orderState"))).size();
+            // Nothing in the program opens StoreInfoActivity: opened as its code expects, with the store's "shopId".
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("shopId", "1");
+            StoreInfoActivity store = Robolectric.buildActivity(StoreInfoActivity.class, intent).setup().get();
+            TextView count = store.findViewById(R.id.tv_dividend_yset_pic);
+            assertTrue(Host.waitFor(() -> String.valueOf(paid).equals(count.getText().toString())));
+            click(store.findViewById(R.id.tv_sy));
+            StoreProfitListActivity profits = Host.open(StoreProfitListActivity.class, Host.started());
+            View profitRoot = profits.getWindow().getDecorView();
+            assertTrue(Host.until(() -> Host.shows(profitRoot, "O2099" + id) && Host.shows(profitRoot, "+37.50")));
+            click(store.findViewById(R.id.tv_order));
+            StoreOrderActivity orders = Host.open(StoreOrderActivity.class, Host.started());
+            View orderRoot = orders.getWindow().getDecorView();
+            assertTrue(Host.until(() -> Host.shows(orderRoot, "O2099" + id) && Host.shows(orderRoot, "37.50元")));
+        } finally {
+            backend.shop().remove("orders", x -> x == o);
+        }
+    }
+
+    @Test
+    public void theReviewScreenShowsTheStateTheShopHoldsForTheStore() throws Exception {
+        BackendStandIn backend = Host.start();
+        UserUtils.getInstance().saveUid("2");
+        JsonObject store = backend.shop().find("stores", "shopId", "1");
+        String[] keys = {"loadnumState", "unionpayState", "errorMsg"};
+        String[] kept = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            kept[i] = store.has(keys[i]) ? Shop.str(store, keys[i]) : null;
+        }
+        // Nothing in the program opens CheckWaitActivity: opened as its code expects, with the store's "shopId".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckWaitActivity.class).putExtra("shopId", "1");
+        try {
+            store.addProperty("loadnumState", "0"); // as a settle-in application leaves it
+            store.addProperty("unionpayState", "0");
+            CheckWaitActivity waiting = Robolectric.buildActivity(CheckWaitActivity.class, intent).setup().get();
+            View root = waiting.getWindow().getDecorView();
+            assertTrue(Host.waitFor(() -> Host.shows(root, "平台审核中") && Host.shows(root, "银联待审核") && Host.shows(root, "鲜果小铺")));
+            assertEquals(View.VISIBLE, waiting.findViewById(R.id.rl_state_1).getVisibility());
+            assertEquals(View.GONE, waiting.findViewById(R.id.cl_error_success_view).getVisibility());
+
+            store.addProperty("loadnumState", "2");
+            store.addProperty("errorMsg", "门头图不清晰");
+            CheckWaitActivity refused = Robolectric.buildActivity(CheckWaitActivity.class, intent).setup().get();
+            View again = refused.getWindow().getDecorView();
+            assertTrue(Host.waitFor(() -> Host.shows(again, "门头图不清晰") && Host.shows(again, "重新提交资料")));
+            assertEquals(View.GONE, refused.findViewById(R.id.rl_state_1).getVisibility());
+            click(refused.findViewById(R.id.tv_error_btn));
+            Intent resubmit = Host.started();
+            assertEquals(StoreSettleInActivity.class.getName(), resubmit.getComponent().getClassName());
+            assertEquals("error", resubmit.getStringExtra("shopState"));
+        } finally {
+            for (int i = 0; i < keys.length; i++) {
+                if (kept[i] == null) {
+                    store.remove(keys[i]);
+                } else {
+                    store.addProperty(keys[i], kept[i]);
+                }
+            }
+        }
     }
 }
