@@ -23,6 +23,7 @@ import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.entity.myBrowseRecordEntity;
 import com.quaratra.yopro.ui.adapter.MyCollectsListAdapter;
 import com.quaratra.yopro.utils.IntentUtils;
+import com.quaratra.yopro.utils.ListPages;
 import com.quaratra.yopro.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -230,11 +231,8 @@ public class MineCollectsActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
-                            if (refresh) {
-                                mRecyclerView.refreshComplete();
-                            } else {
+                            if (!ListPages.failed(mRecyclerView, refresh)) {
                                 pageNum--;
-                                mRecyclerView.loadMoreComplete();
                             }
                             if (!call.isCanceled()) {
                                 ToastUtils.showToast(MineCollectsActivity.this, "网络故障,请稍后再试");

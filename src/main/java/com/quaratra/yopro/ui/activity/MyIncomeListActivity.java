@@ -17,6 +17,7 @@ import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.entity.myIncomeListBean;
 import com.quaratra.yopro.ui.adapter.MyIncomeListAdapter;
+import com.quaratra.yopro.utils.ListPages;
 import com.quaratra.yopro.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -158,11 +159,8 @@ public class MyIncomeListActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
-                            if (refresh) {
-                                mRecyclerView.refreshComplete();
-                            } else {
+                            if (!ListPages.failed(mRecyclerView, refresh)) {
                                 pageNum--;
-                                mRecyclerView.loadMoreComplete();
                             }
                             if (!call.isCanceled()) {
                                 ToastUtils.showToast(MyIncomeListActivity.this, "网络故障,请稍后再试");

@@ -17,6 +17,7 @@ import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.OrderDetailEntity;
 import com.quaratra.yopro.entity.OrderListGoodBean;
 import com.quaratra.yopro.ui.adapter.StoreOrderListAdapter;
+import com.quaratra.yopro.utils.ListPages;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -107,11 +108,8 @@ public class StoreOrderActivity extends BaseActivity {
             public void onError(Throwable e) {
                 Log.i(TAG, "onError: " + e);
                 if (isFinishing()) return;
-                if (refresh) {
-                    mRecyclerView.refreshComplete();
-                } else {
+                if (!ListPages.failed(mRecyclerView, refresh)) {
                     pageNum--;
-                    mRecyclerView.loadMoreComplete();
                 }
                 ToastUtils.showToast(StoreOrderActivity.this, "网络故障,请稍后再试");
             }

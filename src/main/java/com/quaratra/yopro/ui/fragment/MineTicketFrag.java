@@ -17,6 +17,7 @@ import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.myCashCouponBean;
 import com.quaratra.yopro.ui.adapter.MineCashCouponAdapter;
+import com.quaratra.yopro.utils.ListPages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,19 +107,11 @@ public class MineTicketFrag extends LazyLoadFragment {
                 } else {
                     ToastUtils.showToast(getContext(), msg);
                 }
-                if (refresh) {
-                    mList.clear();
-                    mList.addAll(rows);
-                    mAdapter.notifyDataSetChanged();
-                    mRecyclerView.refreshComplete();
-                    tvNone.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
-                } else if (!rows.isEmpty()) {
-                    mList.addAll(rows);
-                    mAdapter.notifyDataSetChanged();
-                    mRecyclerView.loadMoreComplete();
-                } else {
+                if (!ListPages.show(mRecyclerView, mAdapter, mList, rows, refresh)) {
                     pageNum--;
-                    mRecyclerView.setNoMore(true);
+                }
+                if (refresh) {
+                    tvNone.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -128,11 +121,8 @@ public class MineTicketFrag extends LazyLoadFragment {
                 if (mRecyclerView == null) {
                     return;
                 }
-                if (refresh) {
-                    mRecyclerView.refreshComplete();
-                } else {
+                if (!ListPages.failed(mRecyclerView, refresh)) {
                     pageNum--;
-                    mRecyclerView.loadMoreComplete();
                 }
                 if (!call.isCanceled()) {
                     ToastUtils.showToast(getContext(), "网络故障,请稍后再试");

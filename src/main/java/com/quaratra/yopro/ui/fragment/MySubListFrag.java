@@ -18,6 +18,7 @@ import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.SubListBean;
 import com.quaratra.yopro.ui.adapter.MineSubListAdapter;
+import com.quaratra.yopro.utils.ListPages;
 import com.quaratra.yopro.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -116,19 +117,11 @@ public class MySubListFrag extends LazyLoadFragment {
                             }
                             boolean ok = response != null && "200".equals(response.getCode());
                             List<SubListBean> rows = ok && response.getData() != null ? response.getData() : new ArrayList<SubListBean>();
-                            if (refresh) {
-                                mList.clear();
-                                mList.addAll(rows);
-                                mAdapter.notifyDataSetChanged();
-                                mRecyclerView.refreshComplete();
-                                tvNone.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
-                            } else if (!rows.isEmpty()) {
-                                mList.addAll(rows);
-                                mAdapter.notifyDataSetChanged();
-                                mRecyclerView.loadMoreComplete();
-                            } else {
+                            if (!ListPages.show(mRecyclerView, mAdapter, mList, rows, refresh)) {
                                 pageNum--;
-                                mRecyclerView.setNoMore(true);
+                            }
+                            if (refresh) {
+                                tvNone.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                             if (!ok && response != null) {
                                 ToastUtils.showToast(getContext(), response.getMsg());
@@ -141,11 +134,8 @@ public class MySubListFrag extends LazyLoadFragment {
                             if (mRecyclerView == null) {
                                 return;
                             }
-                            if (refresh) {
-                                mRecyclerView.refreshComplete();
-                            } else {
+                            if (!ListPages.failed(mRecyclerView, refresh)) {
                                 pageNum--;
-                                mRecyclerView.loadMoreComplete();
                             }
                             if (!call.isCanceled()) {
                                 ToastUtils.showToast(getContext(), "网络故障,请稍后再试");

@@ -19,6 +19,7 @@ import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.SubListBean;
 import com.quaratra.yopro.ui.adapter.VipDialogListAdapter;
+import com.quaratra.yopro.utils.ListPages;
 import com.quaratra.yopro.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -129,20 +130,12 @@ public class VipDialogListFrag extends LazyLoadFragment {
                             }
                             boolean ok = response != null && "200".equals(response.getCode());
                             List<SubListBean> rows = ok && response.getData() != null ? response.getData() : new ArrayList<SubListBean>();
+                            if (!ListPages.show(mRecyclerView, mAdapter, mList, rows, refresh)) {
+                                pageNum--;
+                            }
                             if (refresh) {
-                                mList.clear();
-                                mList.addAll(rows);
-                                mAdapter.notifyDataSetChanged();
-                                mRecyclerView.refreshComplete();
                                 rlNoInfo.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                                 tvNoInfo.setText("暂无相关数据哦");
-                            } else if (!rows.isEmpty()) {
-                                mList.addAll(rows);
-                                mAdapter.notifyDataSetChanged();
-                                mRecyclerView.loadMoreComplete();
-                            } else {
-                                pageNum--;
-                                mRecyclerView.setNoMore(true);
                             }
                             if (!ok && response != null) {
                                 ToastUtils.showToast(getContext(), response.getMsg());
@@ -155,11 +148,8 @@ public class VipDialogListFrag extends LazyLoadFragment {
                             if (mRecyclerView == null) {
                                 return;
                             }
-                            if (refresh) {
-                                mRecyclerView.refreshComplete();
-                            } else {
+                            if (!ListPages.failed(mRecyclerView, refresh)) {
                                 pageNum--;
-                                mRecyclerView.loadMoreComplete();
                             }
                             if (!call.isCanceled()) {
                                 ToastUtils.showToast(getContext(), "网络故障,请稍后再试");
