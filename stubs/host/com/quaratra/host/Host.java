@@ -37,16 +37,23 @@ public class Host {
         // their own: the setting follows the sandbox that runs now.
         System.setProperty(NetWork.BACKEND_PROPERTY, url);
         SoLoader.setInTestMode();
-        // Each test has a new application and clock, but static fields live on: the app's two tap
-        // guards start as in a new process (one may have been left shut by the last test's end).
+        // Each test has a new application and clock, but static fields live on.
+        openTapGuards();
+        RuntimeEnvironment.getApplication();
+        return backend;
+    }
+
+    /**
+     * Opens the app's two tap guards (SecondClickUtils, ButterKnife's debouncing) as in a new
+     * process, where one may have been left shut by the last tap: a person's next tap comes later.
+     */
+    public static void openTapGuards() throws Exception {
         java.lang.reflect.Field lastClick = com.quaratra.yopro.utils.SecondClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000L);
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        RuntimeEnvironment.getApplication();
-        return backend;
     }
 
     /**

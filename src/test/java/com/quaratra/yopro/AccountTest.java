@@ -11,7 +11,6 @@ import com.quaratra.backend.BackendStandIn;
 import com.quaratra.host.Host;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.yopro.ui.activity.*;
-import com.quaratra.yopro.utils.SecondClickUtils;
 import com.quaratra.yopro.utils.UserUtils;
 import com.quaratra.yopro.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -90,9 +88,7 @@ public class AccountTest {
         ShadowToast.reset();
         // The double-tap guard keeps its last tap in a static, which outlives the host's clock
         // (reset for each test); a person's tap comes more than a second later.
-        Field last = SecondClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
+        Host.openTapGuards();
         a.findViewById(id).performClick();
     }
 

@@ -18,7 +18,6 @@ import com.quaratra.praise.view.CityInterface;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 import com.quaratra.yopro.ui.activity.*;
 import com.quaratra.yopro.utils.IntentUtils;
-import com.quaratra.yopro.utils.SecondClickUtils;
 import com.quaratra.yopro.utils.UserUtils;
 
 import org.junit.Test;
@@ -87,9 +86,7 @@ public class CartTest {
      * the app's statics stay, so the double-tap guard is made to forget the last test's tap.
      */
     private static MainActivity tab(int page) throws Exception {
-        java.lang.reflect.Field last = SecondClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
+        Host.openTapGuards();
         UserUtils.getInstance().saveUid("1");
         return Host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", page));
     }

@@ -159,6 +159,8 @@ public class ConvertTest {
             result.findViewById(R.id.pay_result_btn_order).performClick();
             MyConvertOrderActivity list = Host.open(MyConvertOrderActivity.class, Host.started());
             assertEquals(2, ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem());
+            // The list's own request answers within this test, not in the next one's start.
+            Host.settle(1500);
         } finally {
             UnifyPayPlugin.resetForTest();
             backend.shop().remove("orders", o -> !before.contains(o.get("orderId").getAsString()));

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.*;
@@ -79,9 +78,7 @@ public class MineTest {
 
     /** A tap past the double-tap guards (SecondClickUtils, ButterKnife's debouncing). */
     private static void tap(Activity a, int id) throws Exception {
-        Field last = SecondClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -100000L);
+        Host.openTapGuards();
         ShadowLooper.idleMainLooper();
         a.findViewById(id).performClick();
     }
