@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,6 +146,7 @@ public final class BackendStandIn {
             JsonObject params;
             try {
                 params = readParams(ex);
+                params.addProperty(SELF, baseUrl());
             } catch (Exception e) {
                 requestLog.add(line + " -> bad parameters");
                 System.err.println("[backend] cannot read the parameters of " + line + ": " + e);
@@ -242,10 +244,26 @@ public final class BackendStandIn {
         return answer;
     }
 
+    /** The field of an answer made by {@link #picture}: such an answer is sent as its PNG bytes. */
+    static final String PNG = "$png";
+
+    /** An answer that is a PNG picture (image/png), for the pictures the app loads from here. */
+    static JsonObject picture(byte[] png) {
+        JsonObject answer = Answer.ok();
+        answer.addProperty(PNG, Base64.getEncoder().encodeToString(png));
+        return answer;
+    }
+
+    /** The parameter that every handler gets beside the request's: this stand-in's base URL. */
+    static final String SELF = "$self";
+
     private static void send(HttpExchange ex, int status, JsonObject answer) throws IOException {
         JsonElement html = answer.get(HTML);
-        byte[] bytes = (html != null ? html.getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        JsonElement png = answer.get(PNG);
+        byte[] bytes = png != null ? Base64.getDecoder().decode(png.getAsString())
+                : (html != null ? html.getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", png != null ? "image/png"
+                : html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -4,7 +4,12 @@ package com.quaratra.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -12,6 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * The merchant's store: its dashboard, discount, orders and profit, the settle-in application and
@@ -29,8 +36,12 @@ import java.util.Map;
  * <li>/app/shop/shopIndex [userId]: HttpUtils.doAsyncGetShopIndex (StoreInfoActivity, 我的小店);
  * BaseEntity&lt;ShopIndexBean&gt; {money (paid in, refunds left out), count (orders), couponMoney
  * (paid in points), cashMoney (paid in cash), shopProfit, minShopProfit 1, maxShopProfit 10,
- * collectionCode (the picture of its payment code), bannerList (the home banners as
- * BannerListBean)}; "401" without a user, "300" for a user without a store.</li>
+ * collectionCode (the picture of its payment code, /img/collectionCode.png on this stand-in),
+ * bannerList (the home banners as BannerListBean)}; "401" without a user, "300" for a user
+ * without a store.</li>
+ * <li>/img/collectionCode.png [shopId] (GET, image/png): the store's payment code, a QR code of
+ * {@link #PAY_LINK} and its shopId, which the app's scanner (QRCodeActivity) opens as that store's
+ * VipPayActivity; "300" for an unknown store.</li>
  * <li>/app/shop/updShop [shopId, businessState, businessStartTime, businessEndTime, shopPhone,
  * shopProfit]: HttpUtils.doAsyncStateSale (StoreInfoActivity's discount); changes what is given;
  * a discount outside 1 to 10 or nothing to change answers "300".</li>
@@ -107,6 +118,7 @@ final class MerchantArea {
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/app/shop/shopIndex", MerchantArea::dashboard);
+        routes.put("/img/collectionCode.png", MerchantArea::collectionCode);
         routes.put("/app/shop/updShop", MerchantArea::updateStore);
         routes.put("/app/shop/orderList", MerchantArea::orders);
         routes.put("/app/shop/getShopProfit", MerchantArea::profit);
@@ -153,10 +165,30 @@ final class MerchantArea {
         d.addProperty("minShopProfit", MIN_PROFIT);
         d.addProperty("maxShopProfit", MAX_PROFIT);
         d.addProperty("collectionCode", text(store, "collectionCode",
-                "https://img.shop.example/collection_code_" + Shop.str(store, "shopId") + ".png"));
+                Endpoint.param(p, BackendStandIn.SELF) + "/img/collectionCode.png?shopId=" + Shop.str(store, "shopId")));
         d.add("bannerList", Shop.pickAll(shop.where("banners", b -> "0".equals(Shop.str(b, "bannerType"))),
                 "bannerImg", "bannerUrl", "toType", "toId"));
         return Answer.ok(d);
+    }
+
+    /** The payment link of a store's payment code, before its shopId. */
+    static final String PAY_LINK = "https://www.shop.example/pay?shopId=";
+
+    static JsonObject collectionCode(JsonObject p, Shop shop) throws Exception {
+        JsonObject store = shop.find("stores", "shopId", Endpoint.param(p, "shopId"));
+        if (store == null) {
+            return Answer.fail("300", "店铺不存在");
+        }
+        BitMatrix code = new QRCodeWriter().encode(PAY_LINK + Shop.str(store, "shopId"), BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return BackendStandIn.picture(png.toByteArray());
     }
 
     static JsonObject updateStore(JsonObject p, Shop shop) {

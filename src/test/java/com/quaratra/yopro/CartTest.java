@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.host.Host;
 import com.quaratra.praise.view.CityInterface;
+import com.quaratra.praise.view.SwitchView;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 import com.quaratra.yopro.ui.activity.*;
 import com.quaratra.yopro.utils.IntentUtils;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,9 +88,13 @@ public class CartTest {
      * the app's statics stay, so the double-tap guard is made to forget the last test's tap.
      */
     private static MainActivity tab(int page) throws Exception {
+        return tabs(page).get();
+    }
+
+    private static ActivityController<MainActivity> tabs(int page) throws Exception {
         Host.openTapGuards();
         UserUtils.getInstance().saveUid("1");
-        return Host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", page));
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", page)).setup();
     }
 
     /** Puts back the shop's lists and user 1's voucher and balance as they were. */
@@ -178,7 +184,8 @@ public class CartTest {
         BackendStandIn backend = Host.start();
         Runnable restore = keep(backend, "cart");
         try {
-            MainActivity main = tab(2);
+            ActivityController<MainActivity> tabs = tabs(2);
+            MainActivity main = tabs.get();
             show(main, "红富士苹果 5斤");
             Host.settle(1100);
             click(row(main, "红富士苹果 5斤").findViewById(R.id.item_cart_row_cb));
@@ -189,6 +196,11 @@ public class CartTest {
             assertEquals("3", at(backend, "cart", "cartId", "1", "productNum"));
             assertEquals("89.70积分", text(main, R.id.shopping_cat_total));
             assertEquals("（共4件）", text(main, R.id.tv_good_num));
+            // The cart empties at the shop with a row ticked: the tab, loaded again, counts nothing.
+            backend.shop().remove("cart", r -> r.get("userId").getAsString().equals("1"));
+            tabs.pause().resume();
+            show(main, "购物车还是空的");
+            assertEquals("（共0件）", text(main, R.id.tv_good_num));
         } finally {
             restore.run();
         }
@@ -398,6 +410,10 @@ public class CartTest {
             click(edit.findViewById(R.id.btn_withdraw_pic));
             toast("地址保存成功");
             assertEquals("解放路23号", at(backend, "addresses", "userAddressId", "2", "addressDetail"));
+            assertEquals("1", at(backend, "addresses", "userAddressId", "2", "defaultType"));
+            click(row(list, "文一路100号3幢").findViewById(R.id.goods_addr_edit));
+            EditAddAddressActivity other = Host.open(EditAddAddressActivity.class, next(EditAddAddressActivity.class));
+            assertFalse(((SwitchView) other.findViewById(R.id.settlement_cart_switch_btn)).isOpened());
             click(row(list, "解放路22号").findViewById(R.id.goods_addr_delete));
             click((View) Host.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").getParent());
             toast("删除地址成功");

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.backend.Shop;
@@ -27,6 +28,7 @@ import com.quaratra.yopro.ui.activity.StoreInfoActivity;
 import com.quaratra.yopro.ui.activity.StoreOrderActivity;
 import com.quaratra.yopro.ui.activity.StoreProfitListActivity;
 import com.quaratra.yopro.ui.activity.StoreSettleInActivity;
+import com.quaratra.yopro.ui.activity.VipPayActivity;
 import com.quaratra.yopro.utils.CodeUtils;
 import com.quaratra.yopro.utils.IntentUtils;
 import com.quaratra.yopro.utils.UserUtils;
@@ -302,6 +304,13 @@ public class MerchantTest {
             StoreOrderActivity orders = Host.open(StoreOrderActivity.class, Host.started());
             View orderRoot = orders.getWindow().getDecorView();
             assertTrue(Host.until(() -> Host.shows(orderRoot, "O2099" + id) && Host.shows(orderRoot, "37.50元")));
+            // The payment code: its picture, scanned by a customer, opens the payment to this store.
+            click(store.findViewById(R.id.tv_qr));
+            ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.store_qrcode_image);
+            assertTrue(Host.waitFor(() -> code.getDrawable() instanceof GlideBitmapDrawable));
+            UserUtils.getInstance().saveUid("1");
+            scan(save("collection", ((GlideBitmapDrawable) code.getDrawable()).getBitmap()));
+            assertEquals("shopId=1", Host.open(VipPayActivity.class, Host.started()).getIntent().getStringExtra("resultString"));
         } finally {
             backend.shop().remove("orders", x -> x == o);
         }

@@ -41,6 +41,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,10 +186,25 @@ public class WalletTest {
     @Test
     public void theBillsListTheWalletAndLeadToTheCouponsWaitingForActivation() throws Exception {
         Shop shop = Host.start().shop();
-        mineHead(shop).findViewById(R.id.rl_mine_wallet).performClick();
+        View head = mineHead(shop);
+        head.findViewById(R.id.rl_mine_judge).performClick();
+        MyBillListActivity vouchers = Host.open(MyBillListActivity.class, Host.started());
+        assertTrue(Host.until(() -> shows(vouchers, "好友赠送") && shows(vouchers, "购买每日坚果")));
+        assertFalse(shows(vouchers, "注册奖励"));
+        head.findViewById(R.id.rl_mine_wallet).performClick();
         MyBillListActivity bills = Host.open(MyBillListActivity.class, Host.started());
         assertTrue(Host.until(() -> shows(bills, "注册奖励")));
+        assertFalse(shows(bills, "购买每日坚果"));
         assertEquals(user(shop, "1", "userCoupon"), text(bills, R.id.tv_dividend_pic));
+        // The filter: vouchers, money out.
+        bills.findViewById(R.id.rl_filter_title).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.tv_cash_coupons_btns).performClick();
+        filter.findViewById(R.id.tv_expenses_btn).performClick();
+        filter.findViewById(R.id.tv_determine_btn).performClick();
+        assertTrue(Host.until(() -> shows(bills, "购买每日坚果") && !shows(bills, "注册奖励")));
+        assertTrue(shows(bills, "赠送给好友"));
+        assertFalse(shows(bills, "好友赠送"));
         bills.findViewById(R.id.tv_coupon_commission).performClick();
         ActivationCouponListActivity coupons = Host.open(ActivationCouponListActivity.class, Host.started());
         String first = shop.where("activations", a -> "1".equals(Shop.str(a, "userId"))).get(0).get("text").getAsString();

@@ -115,6 +115,7 @@ public class EditAddAddressActivity extends BaseActivity {
             etContactsPhone.setText(userAddress.getUser_phone());
             tvEditAddCity.setText(userAddress.getAddress_area());
             etAdd.setText(userAddress.getAddress_detail());
+            switchBtn.setOpened("1".equals(userAddress.getDefault_type()));
             cityIds = userAddress.getAddress_ids();
             userAddressId = userAddress.getUser_address_id();
         }

@@ -762,9 +762,9 @@ public class MyBillListActivity extends BaseActivity {
      */
     private void doRefreshData() {
         mProgressLayout.showContent();
-        // Sends pageNum, type, cashTime, tag and toType. billType and billState are not passed
-        // here, even though the filter popup sets billType.
-        HttpUtils.getUserBill(String.valueOf(pageNum), null, type, cashTime, tag, toType, new HttpBeanCallback() {
+        // Sends pageNum, billType, type, cashTime, billState and toType, as the mode and the
+        // filter popup set them.
+        HttpUtils.getUserBill(String.valueOf(pageNum), billType, type, cashTime, billState, toType, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String response) {
                 Gson gson = new Gson();
@@ -858,7 +858,7 @@ public class MyBillListActivity extends BaseActivity {
      * 分页加载
      */
     private void loadMoreData() {
-        HttpUtils.getUserBill(String.valueOf(pageNum), null, type, cashTime, tag, toType, new HttpBeanCallback() {
+        HttpUtils.getUserBill(String.valueOf(pageNum), billType, type, cashTime, billState, toType, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String response) {
                 Gson gson = new Gson();

@@ -308,7 +308,7 @@ public class CartFrag extends LazyLoadFragment implements
                             if (allData != null && allData.getCode().equals("200")) {
                                 // A non-empty cart replaces mCartData in place, so the adapter and
                                 // cartAllDataBean keep the same list reference. An empty cart
-                                // hides the edit and checkout bars but leaves mCartData unchanged.
+                                // empties mCartData and hides the edit and checkout bars.
                                 if (allData.getData() != null && allData.getData().userCarts.size() != 0) {
                                     mCartData.clear();
                                     mCartData.addAll(allData.getData().userCarts);
@@ -319,7 +319,8 @@ public class CartFrag extends LazyLoadFragment implements
                                     getCartNum();
                                     Log.i(TAG, "onResponse: ====");
                                 } else {
-                                    mListAdapter.setListAdapter(allData.getData().userCarts);
+                                    mCartData.clear();
+                                    mListAdapter.setListAdapter(mCartData);
                                     llBottom.setVisibility(View.GONE);
                                     rlEdit.setVisibility(View.GONE);
                                     getCartNum();
