@@ -37,16 +37,18 @@ public class StoreSaleDialog extends Dialog {
     }
 
     /**
-     * This constructor leaves view null, so onCreate would fail at findViewById.
+     * This constructor inflates the same view with the given theme.
      */
     public StoreSaleDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        view = LayoutInflater.from(context).inflate(R.layout.store_sale_doc_dialog, null);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view comes from the one-argument constructor and must exist before onCreate runs.
+        // The view comes from the constructor and must exist before onCreate runs.
         setContentView(view);
         etName = (EditText) view.findViewById(R.id.et_nick_name);
         tvMaxAndMin = (TextView) view.findViewById(R.id.tv_sale_max_and_min_text);
