@@ -53,6 +53,7 @@ public class CalendarviewDialog extends Dialog {
         });
         java.util.Calendar today = java.util.Calendar.getInstance();
         setCurrent(format(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH)));
+        if (lister != null) lister.CurrentDate(currentDate);
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
