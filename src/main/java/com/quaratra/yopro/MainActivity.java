@@ -107,12 +107,20 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && tabs[i] != null) {
+                transaction.hide(tabs[i]);
+            }
+        }
         if (current >= 0) {
             transaction.hide(tabs[current]);
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            transaction.add(R.id.main_fragment_container, tabs[index]);
+            transaction.add(R.id.main_fragment_container, tabs[index], "tab" + index);
         } else {
             transaction.show(tabs[index]);
         }
