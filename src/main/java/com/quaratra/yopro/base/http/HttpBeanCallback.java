@@ -52,11 +52,20 @@ public abstract class HttpBeanCallback<T> extends Callback<String> {
     public void onResponse(String response) {
         // T is erased at runtime, so the type token cannot recover it and only code and msg are
         // read from this parse.
-        BaseEntity<T> baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<T>>() {
-        }.getType());
-        // A code that is null or not a number throws NumberFormatException before onSuccess is
-        // reached.
-        onSuccess(Integer.parseInt(baseEntity.getCode()), baseEntity.getMsg(), response);
+        BaseEntity<T> baseEntity;
+        int code;
+        try {
+            baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<T>>() {
+            }.getType());
+            // A reply that does not parse, or a code that is null or not a number, goes to onError()
+            // below instead of onSuccess.
+            code = Integer.parseInt(baseEntity.getCode());
+        } catch (RuntimeException e) {
+            Log.i(TAG, "onResponse: " + e.toString());
+            onError();
+            return;
+        }
+        onSuccess(code, baseEntity.getMsg(), response);
     }
 
     /**

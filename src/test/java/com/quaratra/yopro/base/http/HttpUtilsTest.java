@@ -79,17 +79,19 @@ public class HttpUtilsTest {
 
     @Test
     public void aCodeThatIsNoNumberStopsBeforeOnSuccess() {
+        final AtomicBoolean error = new AtomicBoolean();
         HttpBeanCallback callback = new HttpBeanCallback() {
             @Override
             public void onSuccess(int c, String msg, String response) {
                 fail("onSuccess reached with code " + c);
             }
+
+            @Override
+            public void onError() {
+                error.set(true);
+            }
         };
-        try {
-            callback.onResponse("{\"code\":\"ok\",\"msg\":\"\",\"data\":null}");
-            fail("a non-numeric code was accepted");
-        } catch (NumberFormatException expected) {
-            // the code's own rule: code must parse as an int
-        }
+        callback.onResponse("{\"code\":\"ok\",\"msg\":\"\",\"data\":null}");
+        assertTrue("a non-numeric code was accepted", error.get());
     }
 }
