@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -18,9 +19,13 @@ public abstract class HttpListBeanCallback<T> extends Utils.MyResultCallback<Str
 
     private String TAG = "HttpListBeanCallback";
 
+    /** The request this callback answers; an unreadable reply reaches onError with a call of it. */
+    private Request request;
+
     @Override
     public void onBefore(Request request) {
         super.onBefore(request);
+        this.request = request;
     }
 
     @Override
@@ -50,10 +55,21 @@ public abstract class HttpListBeanCallback<T> extends Utils.MyResultCallback<Str
     @Override
     public void onResponse(String response) {
         // T is erased at runtime, so only code and msg are reliable from this parse.
-        BaseEntity<T> baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<T>>() {
-        }.getType());
-        // Unboxes the parsed code; a null or non-numeric code throws before onSuccess.
-        onSuccess(Integer.valueOf(baseEntity.getCode()), baseEntity.getMsg(), response);
+        int code;
+        String msg;
+        try {
+            BaseEntity<T> baseEntity = new Gson().fromJson(response, new TypeToken<BaseEntity<T>>() {
+            }.getType());
+            // Unboxes the parsed code; a reply that does not parse, or a null or non-numeric code,
+            // goes to onError instead of onSuccess.
+            code = Integer.valueOf(baseEntity.getCode());
+            msg = baseEntity.getMsg();
+        } catch (Exception e) {
+            // Subclasses read call.isCanceled(), so they get an unsent call of the request, not null.
+            onError(new OkHttpClient().newCall(request), e);
+            return;
+        }
+        onSuccess(code, msg, response);
     }
 
     public abstract void onSuccess(int code, String msg, String response);
