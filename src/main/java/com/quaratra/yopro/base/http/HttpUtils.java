@@ -19,6 +19,7 @@ import com.quaratra.yopro.utils.UserUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class HttpUtils {
     private static final String TAG = "HttpUtils";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = newAesKey();
     private static String SHOPID = "shopId";
     private static String SHOPLONGITUDE = "shopLongitude";
     private static String SHOPLATITUDE = "shopLatitude";
@@ -61,6 +62,17 @@ public class HttpUtils {
      * after each call, so it never carries over between calls.
      */
     private static String url;
+
+    /** A new random AES key: 16 letters and digits. */
+    public static String newAesKey() {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
 
     /**
      * Requests the upper part of the home page. It sends the current contents of the shared map,
@@ -1221,7 +1233,8 @@ public class HttpUtils {
         // them here.
         map.put("businessStartTime", "9:00");
         map.put("businessEndTime", "18:00");
-        LogUtils.i("商家入驻提交 传输的值" + URLBuilder.format(map));
+        // The parameters contain bank and identity data and are not logged.
+        LogUtils.i("商家入驻提交 传输的值");
         try {
             OkHttpUtils.post().url("https://www.backend.example/app/shop/appSaveShop").addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(AES_KEY)).tag(MyApplication.getContext()).build().execute(callback);
         } catch (Exception e) {
