@@ -250,7 +250,11 @@ public class AndroidInterface {
         deliver.post(new Runnable() {
             @Override
             public void run() {
-                checkGaodeMap(Double.parseDouble(shopLatitude),Double.parseDouble(shopLongitude),addressDetail);
+                try {
+                    checkGaodeMap(Double.parseDouble(shopLatitude),Double.parseDouble(shopLongitude),addressDetail);
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, "jumpAddress invalid coordinate: " + e);
+                }
 
             }
         });
