@@ -118,9 +118,9 @@ public class ActivationCouponListActivity extends BaseActivity {
                     BaseListEntity<CouponEntity> temp = new Gson().fromJson(body, new TypeToken<BaseListEntity<CouponEntity>>() {
                     }.getType());
                     // The list is cleared before the null check. If data comes back null, the old
-                    // rows are dropped but the adapter is not notified and the progress layout is
-                    // not changed.
+                    // rows are dropped and the empty view is shown.
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (temp.getData() != null) {
                         if (temp.getData().size() != 0) {
                             mList.addAll(temp.getData());
@@ -134,6 +134,13 @@ public class ActivationCouponListActivity extends BaseActivity {
                                 }
                             });
                         }
+                    } else {
+                        mProgressLayout.showNone(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+
+                            }
+                        });
                     }
 
                 } else {
