@@ -106,9 +106,16 @@ public class AddListActivity extends BaseActivity {
     /** The provinces (parent null) or the cities of one province. */
     private void loadAreas(String parentId) {
         tvLevel.setText(province == null ? "请选择省份" : "‹ " + province.addressName + "（点此返回省份）");
+        final GetCityBean requested = province;
+        areas.clear();
+        names.clear();
+        listAdapter.notifyDataSetChanged();
         HttpUtils.getSearchArea(parentId, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
+                if (requested != province) {
+                    return;
+                }
                 if (code != 200) {
                     ToastUtils.showToast(AddListActivity.this, msg);
                     return;
