@@ -114,8 +114,13 @@ public class ChooseTypeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onError: " + e.toString());
-                // Retries at once after every error, with no count or delay.
-                doAsyncGetTitle();
+                // Shows the network-error view; tapping it loads the title list again.
+                mProgressLayout.showNetError(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        doAsyncGetTitle();
+                    }
+                });
             }
 
             @Override
@@ -130,12 +135,13 @@ public class ChooseTypeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // Appends to mTitle rather than replacing it.
+                        // Replaces the contents of mTitle.
+                        mTitle.clear();
                         mTitle.addAll(classifyBeanBaseEntity.getData());
                         // Preselect the category passed in, otherwise fall back to the first one
                         for (int i = 0; i < classifyBeanBaseEntity.getData().size(); i++) {
-                            // mTitle.get(i) matches getData().get(i) only when mTitle was empty
-                            // before addAll. Each entry's classifyId must be non-null. A null
+                            // mTitle was cleared before addAll, so mTitle.get(i) matches
+                            // getData().get(i). Each entry's classifyId must be non-null. A null
                             // classifyId argument matches nothing, so the first category is used.
                             if (classifyBeanBaseEntity.getData().get(i).classifyId.equals(classifyId)) {
                                 classifyBeanBaseEntity.getData().get(i).setClicked(true);
