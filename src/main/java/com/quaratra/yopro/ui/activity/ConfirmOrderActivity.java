@@ -153,15 +153,15 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
             rlCashCoupon.setVisibility(View.GONE);
         } else if (PayType != null && PayType.equals("convert")) {
 
-            // In the "convert" branch these parse the raw extras without the null checks above.
+            // In the "convert" branch an empty or missing extra hides its row.
             // The rows are shown only when the amount is positive.
-            if (Double.parseDouble(userCashs) > 0) {
+            if (!TextUtils.isEmpty(userCashs) && Double.parseDouble(userCashs) > 0) {
                 rlOverage.setVisibility(View.VISIBLE);
             } else {
                 rlOverage.setVisibility(View.GONE);
 
             }
-            if (Double.parseDouble(cashCouponPic) > 0) {
+            if (!TextUtils.isEmpty(cashCouponPic) && Double.parseDouble(cashCouponPic) > 0) {
                 rlCashCoupon.setVisibility(View.VISIBLE);
             } else {
                 rlCashCoupon.setVisibility(View.GONE);
