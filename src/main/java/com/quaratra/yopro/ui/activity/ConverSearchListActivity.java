@@ -287,10 +287,10 @@ public class ConverSearchListActivity extends BaseActivity implements FeedsListA
         // market page.
         if (isInstallApk(this, "com.autonavi.minimap")) {
             try {
-                // The address is put into the URI without encoding, so characters such as & or #
-                // in it would change the query.
+                // The address is encoded before it is put into the URI, so characters such as & or #
+                // in it stay part of the name.
                 Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname" +
-                        "&poiname=" + address + "&lat=" + lat +
+                        "&poiname=" + Uri.encode(address) + "&lat=" + lat +
                         "&lon=" + lon + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {
