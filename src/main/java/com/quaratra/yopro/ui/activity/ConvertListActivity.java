@@ -147,11 +147,11 @@ public class ConvertListActivity extends BaseActivity {
                         @Override
                         public void onResponse(BaseEntity<ConverListBean> response) {
                             // The whole response entity is passed to the adapter, not just
-                            // getData(); a null body leaves the spinner running.
-                            if (response.getData() != null){
+                            // getData(); a null body still completes the refresh.
+                            if (response != null && response.getData() != null){
                                 adapter.setData(response);
-                                setRefreshComplete();
                             }
+                            setRefreshComplete();
                         }
                         @Override
                         public void onError(Call call, Exception e) {
