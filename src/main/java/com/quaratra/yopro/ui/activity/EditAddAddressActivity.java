@@ -152,9 +152,8 @@ public class EditAddAddressActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入详细地址");
                     return;
                 }
-                // Stops a double submit while the request runs. Nothing shown enables the button
-                // again, whether the save fails, errors out, or returns early because of an
-                // unknown type.
+                // Stops a double submit while the request runs. The button is enabled again when
+                // the save fails, errors out, or returns early because of an unknown type.
                 btnWithdrawPic.setEnabled(false);//设置不可点击状态
                 AsyncPostData(etName, etPhone, tvCity, etAddress);
                 //上传数据
@@ -385,6 +384,7 @@ public class EditAddAddressActivity extends BaseActivity {
         } else if (type != null && type.equals("1")) {
             url = "/app/user/editUserAddress";
         } else {
+            btnWithdrawPic.setEnabled(true);
             return;
         }
 
@@ -429,8 +429,11 @@ public class EditAddAddressActivity extends BaseActivity {
                                 }, 400);
 
                                 ToastUtils.showToast(EditAddAddressActivity.this, "地址保存成功");
-                            } else if (response != null) {
-                                ToastUtils.showToast(EditAddAddressActivity.this, response.getMsg());
+                            } else {
+                                btnWithdrawPic.setEnabled(true);
+                                if (response != null) {
+                                    ToastUtils.showToast(EditAddAddressActivity.this, response.getMsg());
+                                }
                             }
                         }
 
@@ -438,11 +441,13 @@ public class EditAddAddressActivity extends BaseActivity {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "onError: " + e);
+                            btnWithdrawPic.setEnabled(true);
                         }
                     });
 
         } catch (Exception e) {
             e.printStackTrace();
+            btnWithdrawPic.setEnabled(true);
         }
 
     }
