@@ -299,9 +299,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                 break;
             case R.id.goods_detial_add:
                 if (mUtils.isLogin()) {
-                    // This reads data.activityType without a null check, so it assumes the detail
-                    // request has already succeeded.
-                    Log.i(TAG, "onClick: "+ data.activityType);
+                    // This logs data.activityType, or null if the detail request has not
+                    // succeeded yet.
+                    Log.i(TAG, "onClick: "+ (data != null ? data.activityType : null));
                     mLoading.show();
                     productChooseType = "1";
                     doAsyncGetPream();
@@ -420,8 +420,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 
                             @Override
                             public void onResponse(NormalEntity entity) {
-                                // A null entity falls to the else branch, which calls getMsg on
-                                // that null.
+                                // A null entity falls to the else branch, which shows the
+                                // general failure toast.
                                 if (entity != null) {
                                     String code = entity.getCode();
                                     if (code.equals("200")) {
@@ -430,7 +430,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                                         ToastUtils.showToast(GoodsDetailActivity.this, entity.getMsg());
                                     }
                                 } else {
-                                    ToastUtils.showToast(GoodsDetailActivity.this, entity.getMsg());
+                                    ToastUtils.showToast(GoodsDetailActivity.this, "网络故障,请稍后再试 ");
                                 }
                                 dismissDialog3();
                             }
@@ -508,6 +508,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                     ToastUtils.showToast(GoodsDetailActivity.this, msg);
                     mLoading.dismiss();
                 }
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                mLoading.dismiss();
             }
         });
     }
@@ -755,9 +761,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                 list1.add(new ProductModel.AttributesEntity.AttributeMembersEntity(0, shopSkuBeanBaseEntity.getData().getAttrs().get(k).getValue().get(j).getId(), shopSkuBeanBaseEntity.getData().getAttrs().get(k).getValue().get(j).getName()));
             }
         }
-        // This dereferences data.productImg without a null check, so it relies on the detail
-        // request having already filled data before the user can open the spec picker.
-        SpecSelectFragment.showDialog(GoodsDetailActivity.this, data.productImg, list1, chooseType, shopSkuBeanBaseEntity.getData(), "该规格已无库存！")
+        // The product image comes from data, and is null if the detail request has not filled
+        // data yet.
+        SpecSelectFragment.showDialog(GoodsDetailActivity.this, data != null ? data.productImg : null, list1, chooseType, shopSkuBeanBaseEntity.getData(), "该规格已无库存！")
                 .setShowGoodImgListener(new ShowGoodImgListener() {
                     @Override
                     public void displayImg(ImageView imgView, String url) {
@@ -803,7 +809,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
             if (data != null && data.activityType != null && data.activityType.equals("0")){
                 IntentUtils.IntentToGoodsOrder(GoodsDetailActivity.this, productId, productNum, skuId, null,null);
             }else {
-                IntentUtils.IntentToGoodsOrder(GoodsDetailActivity.this, productId, productNum, skuId, null,data.activityType);
+                IntentUtils.IntentToGoodsOrder(GoodsDetailActivity.this, productId, productNum, skuId, null,data != null ? data.activityType : null);
             }
         }
 
