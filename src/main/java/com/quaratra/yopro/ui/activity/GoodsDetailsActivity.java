@@ -408,6 +408,12 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailCon
     public void getShareInfo(String id) {
         HttpUtils.getProjectShare(id, new HttpBeanCallback() {
             @Override
+            public void onError() {
+                super.onError();
+                mLoading.dismiss();
+            }
+
+            @Override
             public void onSuccess(int code, String res, String data) {
                 BaseEntity<ProjectShareBean> bRes = new Gson()
                         .fromJson(data,
@@ -766,9 +772,12 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailCon
 
             @Override
             public void onLoadMore() {
-                // Only advances the page counter here. Pull-to-refresh is turned off half a second
-                // later.
-                pageNum++;
+                // Requests page 1 first (nothing else loads it), then the next page each time.
+                // Pull-to-refresh is turned off half a second later.
+                if (!RecomData.isEmpty()) {
+                    pageNum++;
+                }
+                doAsyncGetList();
 
                 // 加载更多时延迟关闭下拉刷新
                 new Handler().postDelayed(
@@ -850,9 +859,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailCon
                     skuData.add(new ProductModel.AttributesEntity.AttributeMembersEntity(0, bRes.getData().getAttrs().get(i).getValue().get(j).getId(), bRes.getData().getAttrs().get(i).getValue().get(j).getName()));
                 }
             }
-            // data.productImg is read here, so the detail response must already have arrived
-            // before the spec dialog opens.
-            SpecSelectFragment.showDialog(GoodsDetailsActivity.this, data.productImg, skuData, chooseType, bRes.getData(), "该规格已无库存！")
+            // data.productImg is read here once the detail response has arrived; before that no
+            // image is passed.
+            SpecSelectFragment.showDialog(GoodsDetailsActivity.this, data != null ? data.productImg : null, skuData, chooseType, bRes.getData(), "该规格已无库存！")
                     .setShowGoodImgListener(new ShowGoodImgListener() {
                         @Override
                         public void displayImg(ImageView view, String url) {
@@ -899,7 +908,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailCon
             if (data != null && data.activityType != null && data.activityType.equals("0")) {//现金
                 IntentUtils.IntentToGoodsOrder(this, productId, productNum, skuId, null, null);
             } else {
-                IntentUtils.IntentToGoodsOrder(this, productId, productNum, skuId, null, data.activityType);
+                IntentUtils.IntentToGoodsOrder(this, productId, productNum, skuId, null, data != null ? data.activityType : null);
             }
         }
     }
