@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -64,10 +65,11 @@ public class HospDeatilsActivity extends BaseActivity {
      */
     static void post(final BaseActivity screen, String path, Map<String, String> params, final OnData onData) {
         try {
+            String aesKey = HttpUtils.newAesKey();
             OkHttpUtils.post()
                     .url(URLBuilder.getUrl(path))
-                    .addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(AES_KEY))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(screen)
                     .build()
                     .execute(new HttpListBeanCallback() {
