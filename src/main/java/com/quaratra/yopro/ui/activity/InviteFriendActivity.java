@@ -35,6 +35,7 @@ import com.quaratra.praise.dialog.CustomShareDialog;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -102,16 +103,17 @@ public class InviteFriendActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 verifyStoragePermissions(InviteFriendActivity.this);
-                // The screenshot is taken immediately after the permission request, which does not
-                // wait for the user's answer; on first use the save can run without permission
-                // while the toast still reports success.
-                ScreenShot.shoot(InviteFriendActivity.this);
-                ToastUtils.showToast(InviteFriendActivity.this, "图片保存成功.");
+                // ScreenShot.shoot returns null when the picture could not be saved; success is
+                // reported only for a saved picture.
+                if (ScreenShot.shoot(InviteFriendActivity.this) != null) {
+                    ToastUtils.showToast(InviteFriendActivity.this, "图片保存成功.");
+                } else {
+                    ToastUtils.showToast(InviteFriendActivity.this, "图片保存失败");
+                }
                 return true;
             }
         });
     }
-
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     /**
@@ -135,7 +137,6 @@ public class InviteFriendActivity extends BaseActivity {
         }
     }
 
-
     /**
      * 获取个人信息
      */
@@ -144,13 +145,14 @@ public class InviteFriendActivity extends BaseActivity {
         // The parameters are AES-encrypted as "data" and the AES key is RSA-encrypted as "key";
         // both requests in this class use this same scheme.
         paramsMap.put("userId", mUtils.getUid());
+        String aesKey = HttpUtils.newAesKey();
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(paramsMap));
         try {
             OkHttpUtils.post()
                     .url("https://api.service.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(paramsMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override
@@ -187,13 +189,11 @@ public class InviteFriendActivity extends BaseActivity {
 
     }
 
-
     public void setUserData(MineData data) {
         // Only sets a horizontal layout manager; the returned data is not used and no adapter is
         // attached here.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
-
 
     @OnClick({R.id.tv_rules, R.id.tv_forward_invitation})
     public void onViewClicked(View view) {
@@ -209,7 +209,10 @@ public class InviteFriendActivity extends BaseActivity {
                     setItemClickListener();
                 }
                 verifyStoragePermissions(InviteFriendActivity.this);
-                ScreenShot.shoot(InviteFriendActivity.this);
+                if (ScreenShot.shoot(InviteFriendActivity.this) == null) {
+                    ToastUtils.showToast(InviteFriendActivity.this, "图片保存失败");
+                    break;
+                }
                 // The 800 ms delay gives ScreenShot.shoot time to finish before the dialog opens,
                 // since the share uses the saved image path.
                 new Handler().postDelayed(new Runnable() {
@@ -310,7 +313,6 @@ public class InviteFriendActivity extends BaseActivity {
         oks.show(this);
     }
 
-
     /**
      * Message codes for mHandler; each value only has to differ from the other two.
      */
@@ -341,6 +343,7 @@ public class InviteFriendActivity extends BaseActivity {
         }
     };
 
+
     private void dismissDialog2() {
         if (null != shareDialog) {
             shareDialog.dismiss();
@@ -348,18 +351,18 @@ public class InviteFriendActivity extends BaseActivity {
         }
     }
 
-
     private void doAsyncSystemInfo() {
         HashMap<String, String> paramsMap = new HashMap<>();
         // INVITE_RULE is the system key whose entry holds the rule text shown in the dialog.
         paramsMap.put("systemKey", "INVITE_RULE");
+        String aesKey = HttpUtils.newAesKey();
         LogUtils.i("邀请规则 传输的值"+URLBuilder.format(paramsMap));
         try {
             OkHttpUtils.post()
                     .url("https://api.service.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(paramsMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                         @Override
@@ -379,7 +382,6 @@ public class InviteFriendActivity extends BaseActivity {
                                     }.getType());
                             return userMesageEntities;
                         }
-
 
                         @Override
                         public void onResponse(BaseListEntity<SystemConfigBean> response) {
@@ -473,7 +475,6 @@ public class InviteFriendActivity extends BaseActivity {
                 ButterKnife.bind(this, itemView);
             }
         }
-
 
     }
 }
