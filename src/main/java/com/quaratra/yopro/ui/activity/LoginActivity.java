@@ -477,7 +477,8 @@ public class LoginActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);//每秒发一次倒计时消息
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -734,6 +735,9 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         OkHttpUtils.getInstance().cancelTag(this);
+        if (mThread != null) {
+            mThread.interrupt();
+        }
         disMissDialog();
     }
 }
