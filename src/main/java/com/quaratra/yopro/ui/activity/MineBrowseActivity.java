@@ -77,8 +77,7 @@ public class MineBrowseActivity extends BaseActivity {
 
     private String toType = "";
     /**
-     * Stays empty unless assigned elsewhere, so the tv_all_clear tap sends an empty collectionIds
-     * value.
+     * Stays empty unless assigned elsewhere.
      */
     private String browseRecordId = "";
     private int pageNum = 1;
@@ -218,7 +217,7 @@ public class MineBrowseActivity extends BaseActivity {
                 break;
 
             case R.id.tv_all_clear:
-                doAsyncDelBrowseRecord(browseRecordId);
+                showConfirmGetDialog();
                 break;
 
             case R.id.tv_all_project://全部项目
@@ -528,10 +527,8 @@ public class MineBrowseActivity extends BaseActivity {
                                     // 200 response without data throws here.
                                     if (myBrowseRecordEntityBaseEntity.getData().getRecords().size() != 0) {
                                         mListData.addAll(myBrowseRecordEntityBaseEntity.getData().getRecords());
-                                        // Always starts at 10, which is the end of page 1 only.
-                                        // The appended range begins at the old list size, so the
-                                        // change range is wrong from page 3 on.
-                                        myBrowserListAdapter.notifyItemRangeChanged(10, myBrowseRecordEntityBaseEntity.getData().getRecords().size());
+                                        // The appended range begins at the old list size.
+                                        myBrowserListAdapter.notifyItemRangeInserted(mListData.size() - myBrowseRecordEntityBaseEntity.getData().getRecords().size(), myBrowseRecordEntityBaseEntity.getData().getRecords().size());
 
                                         mRecyclerView.loadMoreComplete();
 
