@@ -64,9 +64,9 @@ public class MineCashVoucherActivity extends BaseActivity {
         sumCouponConsumption = getIntent().getStringExtra("sumCouponConsumption");
         userCoupon = getIntent().getStringExtra("userCoupon");
         userCouponFrozen = getIntent().getStringExtra("userCouponFrozen");
+        sumCouponNotUsed = getIntent().getStringExtra("sumCouponNotUsed");
 
-        // If either extra is missing, the tiles switch to unused/used mode. sumCouponNotUsed is
-        // never assigned in this class, so the second tile reads "¥null".
+        // If either extra is missing, the tiles switch to unused/used mode.
         if (sumCoupons == null || sumCashs == null) {
             tvColletGoodTitle.setText("未使用");
             tvColletVideoTitle.setText("已使用");
