@@ -207,7 +207,7 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
         if(!withdrawDocDialog.isShowing()) withdrawDocDialog.show();
         // Turns the literal backslash-n pairs sent by the server into a real newline. For example,
         // "a\\n\\nb" becomes "a", a line break, then "b".
-        withdrawDocDialog.getDesc().setText(systemValue.replace("\\n\\n","\n"));
+        withdrawDocDialog.getDesc().setText(systemValue==null?"":systemValue.replace("\\n\\n","\n"));
         withdrawDocDialog.getForce().setText("我知道了");
         withdrawDocDialog.getTitle().setText(systemMsg);
         withdrawDocDialog.getIvClose().setVisibility(View.GONE);
@@ -255,23 +255,27 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
         }
 
         //收入金额
-        SpannableStringBuilder builder = new SpannableStringBuilder(data.sumCouponAlreadyUsed);
-        // The last two characters are drawn at 10sp. This assumes a non-null value at least two
-        // characters long; a null or one-character value throws here.
-        builder.setSpan(new AbsoluteSizeSpan(10, true),data.sumCouponAlreadyUsed.length()-2, data.sumCouponAlreadyUsed.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder builder = new SpannableStringBuilder(data.sumCouponAlreadyUsed == null ? "" : data.sumCouponAlreadyUsed);
+        // The last two characters are drawn at 10sp when there are at least two; a null value
+        // is shown as empty text.
+        if (builder.length() >= 2) builder.setSpan(new AbsoluteSizeSpan(10, true), builder.length()-2, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTotalRevenue.setText(builder);
 
         //支出金额
-        SpannableStringBuilder risk = new SpannableStringBuilder(data.sumCouponConsumption);
-        risk.setSpan(new AbsoluteSizeSpan(10, true), data.sumCouponConsumption.length()-2, data.sumCouponConsumption.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder risk = new SpannableStringBuilder(data.sumCouponConsumption == null ? "" : data.sumCouponConsumption);
+        if (risk.length() >= 2) risk.setSpan(new AbsoluteSizeSpan(10, true), risk.length()-2, risk.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvExpensesTotalRevenue.setText(risk);
         //赚取更多补贴
+        if (data.ObtainSubsidies != null && data.ObtainSubsidies.size() > 0) {
         tvTitle2.setText(data.ObtainSubsidies.get(0).systemMsg==null?"如何赚取更多补贴":data.ObtainSubsidies.get(0).systemMsg);
         tvContent1.setText(data.ObtainSubsidies.get(0).systemValue==null?"":data.ObtainSubsidies.get(0).systemValue.replace("\\n\\n","\n"));
+        }
 
         //补贴作用
+        if (data.Effect != null && data.Effect.size() > 0) {
         tvTitle3.setText(data.Effect.get(0).systemMsg==null?"补贴的作用":data.Effect.get(0).systemMsg);
         tvContent2.setText(data.Effect.get(0).systemValue!=null?data.Effect.get(0).systemValue.replace("\\n\\n","\n"):"补贴的作用");
+        }
 
     }
 }
