@@ -506,7 +506,7 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
             if (ObjectUtils.isNotNullObject(entity.expressJson)) {
                 orderDetialRlLogistic.setVisibility(View.VISIBLE);
 
-                if (entity.expressJson.data != null) {
+                if (entity.expressJson.data != null && !entity.expressJson.data.isEmpty()) {
                     // Only the first entry of the express data list is shown in the summary row.
                     orderDetialTv5.setText(entity.expressJson.data.get(0).context);
                     mineOrderDetialTvFtime.setText(entity.expressJson.data.get(0).ftime);
