@@ -133,7 +133,7 @@ public class MineRefundDetailActivity extends BaseActivity {
                             if (response != null && "200".equals(response.getCode())) {
                                 data = response.getData();
                                 setUserInfo(response.getData());
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(MineRefundDetailActivity.this, response.getMsg());
                             }
                         }
@@ -189,6 +189,9 @@ public class MineRefundDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_buttom)
     public void onViewClicked() {
+        if (dialogAdapter == null || data == null) {
+            return;
+        }
         // -1 from the adapter means no reason is chosen yet.
         if (dialogAdapter.getCheckedPosition() == -1){
             ToastUtils.showToast(this, "请选择退款原因");
@@ -271,7 +274,7 @@ public class MineRefundDetailActivity extends BaseActivity {
                                             }
                                         },
                                         400);
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(MineRefundDetailActivity.this, response.getMsg());
                             }
                         }
