@@ -216,14 +216,17 @@ public class MyBalanceActivity extends BaseActivity {
             customDialog.show();
         }
 
-        // data is only set after the first successful refresh with non-null data, so opening the
-        // dialog before that dereferences null here.
-        if (data.userCoupon != null && !data.userCoupon.equals("")) {
+        // data is only set after the first successful refresh with non-null data, so before that
+        // the current coupon line is left unset.
+        if (data != null && data.userCoupon != null && !data.userCoupon.equals("")) {
             customDialog.getCurrentIntegral().setText("当前可用积分 " + data.userCoupon);
         }
         customDialog.getTitle().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isSend) {
+                    return;
+                }
                 if (TextUtils.isEmpty(customDialog.getDesc().getText()) || customDialog.getDesc().getText().toString().equals("")) {
                     ToastUtils.showToast(MyBalanceActivity.this, "请输入转赠的手机号");
                     return;
@@ -235,6 +238,11 @@ public class MyBalanceActivity extends BaseActivity {
                 // The code is sent to the signed-in user's own phone from mineData, not to the
                 // recipient number typed in the dialog; mineData stays null until doAsyncGetMyInfo
                 // gets a 200.
+                if (mineData == null) {
+                    ToastUtils.showToast(MyBalanceActivity.this, "网络故障,请稍后再试");
+                    doAsyncGetMyInfo();
+                    return;
+                }
                 doAsyncSendMS(mineData.userPhone);
             }
         });
@@ -362,7 +370,7 @@ public class MyBalanceActivity extends BaseActivity {
     private class SMSThread extends Thread {
 
         /**
-         * Nothing here interrupts the thread, so it runs for the life of the process; when isSend
+         * The thread runs until it is interrupted when the activity is destroyed; when isSend
          * is false the loop busy-waits.
          */
         public void run() {
@@ -371,7 +379,8 @@ public class MyBalanceActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -695,6 +704,15 @@ public class MyBalanceActivity extends BaseActivity {
 
             mRecyclerView.refresh();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
