@@ -120,7 +120,7 @@ public class MyBillListActivity extends BaseActivity {
         // tag selects the screen mode. "1" fixes billType "0" and offers withdrawal. "0" fixes
         // billType "1" and billState "1", offers use, and creates the SMS ticker.
         String isTag = getIntent().getStringExtra("tag");
-        isTag.equals("1");
+        "1".equals(isTag);
         setTitleText("我的免单券");
         tag = getIntent().getStringExtra("tag");
         if (tag != null && tag.equals("1")) {
@@ -269,7 +269,7 @@ public class MyBillListActivity extends BaseActivity {
         if (!customDialog.isShowing()) {
             customDialog.show();
         }
-        if (data.userCoupon != null && !data.userCoupon.equals("")) {
+        if (data != null && data.userCoupon != null && !data.userCoupon.equals("")) {
             customDialog.getCurrentIntegral().setText("当前可用积分 " + data.userCoupon);
         }
         customDialog.getTitle().setOnClickListener(
@@ -282,7 +282,7 @@ public class MyBillListActivity extends BaseActivity {
                             ToastUtils.showToast(MyBillListActivity.this, "请输入转赠的手机号");
                         } else if (TextUtils.isEmpty(customDialog.getEtInputNum().getText()) || customDialog.getEtInputNum().getText().toString().equals("")) {
                             ToastUtils.showToast(MyBillListActivity.this, "请输入转赠数量");
-                        } else {
+                        } else if (mineData != null) {
                             doAsyncSendMS(mineData.userPhone);
                         }
                     }
@@ -378,6 +378,9 @@ public class MyBillListActivity extends BaseActivity {
                 /**
                  *查询线程是否活着 或则中断  没有则开始轮询
                  */
+                if (mThread == null) {
+                    mThread = new SMSThread();
+                }
                 if (!mThread.isAlive() && !mThread.isInterrupted()) {
                     mThread.start();
                 }
@@ -466,11 +469,12 @@ public class MyBillListActivity extends BaseActivity {
             while (!Thread.currentThread().isInterrupted()) {
                 if (isSend) {
                     try {
-                        // An interrupt during the sleep clears the interrupted flag, so the while
-                        // condition stays true and the loop goes on.
+                        // An interrupt during the sleep clears the interrupted flag, so the thread
+                        // returns from the catch instead.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Message message = mHandler.obtainMessage();
                     message.what = TAG_SMS;
@@ -916,5 +920,14 @@ public class MyBillListActivity extends BaseActivity {
         if (mRecyclerView != null) {
             mRecyclerView.refresh();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
