@@ -158,11 +158,11 @@ public class MyHistoryListActivity extends BaseActivity {
                 if (mListData.size() != 0) {
                     mListData.get(position).setChoosed(isChecked);
                     // Once the row's own flag is set, setGroupCheck returns false only for an
-                    // unchosen row whose productState is 0. That row is then written back as
-                    // unchosen, and every other case as chosen.
+                    // unchosen row whose productState is 0. The row is written back as chosen
+                    // only when it was checked, and as unchosen otherwise.
                     boolean isAllCheck = setGroupCheck(position);
 
-                    if (isAllCheck) {
+                    if (isAllCheck && isChecked) {
                         mListData.get(position).setChoosed(true);
                     } else {
                         mListData.get(position).setChoosed(false);
@@ -511,14 +511,13 @@ public class MyHistoryListActivity extends BaseActivity {
             public void onResponse(BaseListEntity<myHistoryEntity> response) {
                 if (response != null) {
                     if (response.getCode().equals("200")) {
-                            if (response.getData().size() != 0) {
+                            if (response.getData() != null && response.getData().size() != 0) {
                                 mListData.addAll(response.getData());
-                                // The range starts at pageSize (10), not at the old list size, so
-                                // it only lines up with the appended rows when this is the second
-                                // page.
-                                myBrowserListAdapter.notifyItemRangeChanged(pageSize, response.getData().size());
+                                // The inserted range starts at the old list size, so it lines up
+                                // with the appended rows on every page.
+                                myBrowserListAdapter.notifyItemRangeInserted(mListData.size() - response.getData().size(), response.getData().size());
                                 mRecyclerView.loadMoreComplete();
-                            } else if (response.getData().size() == 0) {
+                            } else if (response.getData() == null || response.getData().size() == 0) {
                                 // An empty page marks the end of the list and steps pageNum back,
                                 // so it does not skip ahead.
                                 mRecyclerView.setNoMore(true);
