@@ -57,6 +57,8 @@ public class ProductSearchListActivity extends BaseActivity {
 
     private String activityType;
 
+    private boolean refreshInstalled;
+
 
     @Override
     protected int getContentView() {
@@ -82,7 +84,10 @@ public class ProductSearchListActivity extends BaseActivity {
     @Override
     protected void onResume(){
         super.onResume();
-        setRefresh();
+        if (!refreshInstalled) {
+            refreshInstalled = true;
+            setRefresh();
+        }
     }
 
     @Override
@@ -247,8 +252,13 @@ public class ProductSearchListActivity extends BaseActivity {
                         pageNum--;
                         mRecyclerView.loadMoreComplete();
                     }
-                    // Only runs on HTTP 200, which turns pull-to-refresh back on after the block
-                    // set in onLoadMore.
+                    // Turns pull-to-refresh back on after the block set in onLoadMore; the branch
+                    // for any other code below does the same.
+                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(ProductSearchListActivity.this, msg);
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
                     mRecyclerView.setPullRefreshEnabled(true);
                 }
             }
