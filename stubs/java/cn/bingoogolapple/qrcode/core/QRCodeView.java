@@ -72,6 +72,10 @@ public abstract class QRCodeView extends RelativeLayout {
         });
     }
 
+    /** Would close the camera: none is open here. */
+    public void stopCamera() {
+    }
+
     /** Shows the scan frame; with no camera there are no frames to look for codes in. */
     public void startSpotAndShowRect() {
         showScanRect();

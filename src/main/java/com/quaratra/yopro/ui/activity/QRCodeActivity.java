@@ -78,6 +78,16 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
     @Override
     public void onStart() {
         super.onStart();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    public void onStop() {
+        mZXingView.stopCamera();
+        isFlashOn=false;
+        Ivflash.setImageResource(R.mipmap.flash_off);
+        super.onStop();
     }
 
     @Override
@@ -152,37 +162,37 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
         }
 
         if(result!=null){
-            // The content checks below are separate ifs, not else-ifs. A result whose query
-            // matches several keys can start more than one screen, and it is cut again each time.
+            // The content checks below form an else-if chain, so only the first matching key is
+            // handled and the result is cut once.
             if(result.contains("invitationUserIdQRCode")){ // 直接跳转到登录页面，注册功能
                 if(mUtils.isLogin()){
                     showDialog("登录状态下不支持扫码注册！");
                     return;
                 }
                 // Keeps only the part after the first "?". For example "a/b?x=1&y=2" becomes
-                // "x=1&y=2". A result without "?" throws, because indexOf returns -1.
-                result= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                // "x=1&y=2". A result without "?" is kept whole, because indexOf returns -1.
+                result= result.substring(result.indexOf("?")+1);
                      Intent intent =new Intent(this, LoginActivity.class);
                 intent.putExtra("resultString", result);
                 startActivity(intent);
                 onBackPressed();
                 finish();
             }
-            if(result.contains("shopStaffIdQRCode")){
+            else if(result.contains("shopStaffIdQRCode")){
                 if(mUtils.isLogin()){
                     showDialog("登录状态下不支持扫码注册！");
                     return;
                 }
-                result= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                result= result.substring(result.indexOf("?")+1);
                 Intent intent =new Intent(this, LoginActivity.class);
                 intent.putExtra("resultString", result);
                 startActivity(intent);
                 onBackPressed();
                 finish();
             }
-            if(result.contains("shopId")){ //跳转会员支付
+            else if(result.contains("shopId")){ //跳转会员支付
                 if(mUtils.isLogin()){
-                    result= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                    result= result.substring(result.indexOf("?")+1);
                     Log.i(TAG, "onScanQRCodeSuccess: "+result);
                     Intent intent =new Intent(this, VipPayActivity.class);
                     intent.putExtra("resultString", result);
@@ -193,9 +203,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
                         finish();
                 }
             }
-            if(result.contains("&id")){
+            else if(result.contains("&id")){
                 if(mUtils.isLogin()){
-                    result= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                    result= result.substring(result.indexOf("?")+1);
                     Log.i(TAG, "onScanQRCodeSuccess: "+result);
                     Intent intent =new Intent(this, StoreSettleInActivity.class);
                     intent.putExtra("resultString", result);
@@ -206,9 +216,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
                     finish();
                 }
             }
-            if(result.contains("orderId")){
+            else if(result.contains("orderId")){
                 if(mUtils.isLogin()){
-                    result= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                    result= result.substring(result.indexOf("?")+1);
                     Log.i(TAG, "onScanQRCodeSuccess: "+result);
                     // Takes the text after the first "=", so "orderId=42" sends "42". Any later
                     // parameters stay attached to that value.
@@ -249,13 +259,14 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
 
                         @Override
                         public void onResponse(NormalEntity response) {
-                            // On a failed reply this screen closes. If the parsed response is
-                            // null, the else branch dereferences it when it reads the message.
+                            // On a failed reply this screen closes. A null parsed response closes
+                            // it without showing a message.
                             if (response != null && response.getCode().equals("200")) {
                                 ToastUtils.showToast(QRCodeActivity.this, "确认收货成功");
                                     showCommonDialog(response.getMsg());
                             } else {
-                                ToastUtils.showToast(QRCodeActivity.this, response.getMsg());
+                                if (response != null)
+                                    ToastUtils.showToast(QRCodeActivity.this, response.getMsg());
                                 finish();
                             }
                         }
