@@ -82,7 +82,8 @@ public class SearchActivity extends BaseActivity {
                 // Some keyboards report ENTER as a key event instead of IME_ACTION_SEARCH, so both
                 // are accepted. The event can be null for IME actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     LogUtils.i("ActionID的值" + actionId);
                     LogUtils.i("IMEACTIONSEARCH的值" + EditorInfo.IME_ACTION_SEARCH);
                     searchTag = etContent.getText().toString();
@@ -267,12 +268,12 @@ public class SearchActivity extends BaseActivity {
         LogUtils.i("searchTag的值" + searchTag);
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(mUtils.getSearchHistory())) {
-            // contains is a substring test, so "ab" matches inside "cab#,". The replace that
-            // follows removes only exact "tag#," occurrences, and it can also cut the tail of a
-            // longer entry ending in the tag.
-            if (mUtils.getSearchHistory().contains(searchTag)) {
+            // A leading "#," is added so that only whole entries equal to the tag are matched and
+            // removed; it is stripped again before saving.
+            String history = "#," + mUtils.getSearchHistory();
+            if (history.contains("#," + searchTag + "#,")) {
                 LogUtils.i("我有这条件,删了重新添加");
-                builder.append(mUtils.getSearchHistory().replace(searchTag + "#,", ""));
+                builder.append(history.replace("#," + searchTag + "#,", "#,").substring(2));
             } else {
                 builder.append(mUtils.getSearchHistory());
             }
