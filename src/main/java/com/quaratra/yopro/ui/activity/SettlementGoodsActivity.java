@@ -833,9 +833,9 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
             // totalPrice holds the amount without postage, e.g. a total of "25.00" with postage
             // "5.00" gives 20.0; getEndPic adds the postage back after taking off the coupon.
             totalPrice = Float.parseFloat(String.valueOf(Float.parseFloat(data.totalPrice) - Float.parseFloat(data.postage)));
-            // userCoupon is parsed with no empty check, so this line relies on the server sending
-            // a number even when the coupon rows above were hidden for an empty value.
-            cashCouponPics = Float.parseFloat(data.userCoupon);
+            // An empty userCoupon counts as a coupon of zero, in step with the coupon rows hidden
+            // above for an empty value.
+            cashCouponPics = data.userCoupon.equals("") ? 0.00F : Float.parseFloat(data.userCoupon);
             // Must run after totalPrice and cashCouponPics are set on the two lines above, since
             // getEndPic reads both fields.
             getEndPic();
@@ -848,8 +848,8 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
             tvTotalNum.setText("共 " + data.getGoodsSize() + " 件商品  实付：");
             totalProductPic.setText(data.totalPrice);
         }
-        // An empty shopName falls back to a fixed name; a null shopName throws here.
-        tvShopTitle.setText(data.shopName.equals("") ? "示例商城" : data.shopName);
+        // An empty or null shopName falls back to a fixed name.
+        tvShopTitle.setText(TextUtils.isEmpty(data.shopName) ? "示例商城" : data.shopName);
         Glide.with(this).load(R.mipmap.icon_bill_detail_icon)
                 .error(R.mipmap.icon_bill_detail_icon)
                 .centerCrop()
