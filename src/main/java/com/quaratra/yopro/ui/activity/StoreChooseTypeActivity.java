@@ -123,9 +123,13 @@ public class StoreChooseTypeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onError: "+e.toString());
-                // Any error retries immediately with no delay or limit, so a persistent failure
-                // keeps issuing requests.
-                doAsyncGetTitle();
+                // Any error shows the retry view, so the user decides when to request again.
+                mProgressLayout.showNetError(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        doAsyncGetTitle();
+                    }
+                });
             }
             @Override
             public void onNext(BaseListEntity<ClassifyBean> data) {
@@ -149,8 +153,9 @@ public class StoreChooseTypeActivity extends BaseActivity {
                     });
                     return;
                 }
-                // Titles are appended, not replaced, so a second successful load after a retry
-                // would duplicate the list.
+                // Titles are replaced, so a second successful load after a retry does not
+                // duplicate the list.
+                mTitle.clear();
                 mTitle.addAll(data.getData());
                 for (int i=0;i<data.getData().size();i++){
                     // equals is called on the item's id, so classifyId may be null here, but each
@@ -208,7 +213,7 @@ public class StoreChooseTypeActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // Retry from a content failure reloads titles, which goes through
-                            // doAsyncGetTitle and appends to mTitle again.
+                            // doAsyncGetTitle and replaces mTitle.
                             doAsyncGetTitle();
                         }
                     });
