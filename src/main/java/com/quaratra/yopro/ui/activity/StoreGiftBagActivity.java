@@ -11,6 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -35,7 +36,7 @@ import okhttp3.Call;
  */
 public class StoreGiftBagActivity extends BaseActivity {
     private static final String TAG = "StoreGiftBagActivity";
-    private static final String AES_KEY = "GIFT_BAG_AES_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
     /** The user's gift bag: BaseListEntity of GiftBagBean. */
     static final String GIFT_BAG = "/app/user/getMyGiftBag";
 
