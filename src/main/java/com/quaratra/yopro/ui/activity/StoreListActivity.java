@@ -1,5 +1,6 @@
 package com.quaratra.yopro.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -295,10 +296,14 @@ public class StoreListActivity extends BaseActivity implements FeedsListAdapter.
         } else {
             ToastUtils.showToast(this, "您尚未安装高德地图");
             // The market: scheme needs an app that handles it; with none installed, startActivity
-            // throws ActivityNotFoundException.
+            // throws ActivityNotFoundException, which is caught and logged below.
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
