@@ -253,12 +253,13 @@ public class StoreProfitListActivity extends BaseActivity {
                     baseEntity = gson.fromJson(body, new TypeToken<BaseEntity<myBillListBean>>() {
                     }.getType());
                 }
-                // A 200 with an empty body leaves baseEntity null, so getData() would throw here.
+                // A 200 with an empty body leaves baseEntity null, so it is checked before getData().
                 if (resultCode == 200) {
-                    // Old rows are cleared before the null-data check, so a 200 with no data
-                    // empties the list without notifying the adapter.
+                    // Old rows are cleared before the null-data check, and the adapter is told at
+                    // once so a 200 with no data never leaves it stale.
                     mList.clear();
-                    if (baseEntity.getData() != null) {
+                    mAdapter.notifyDataSetChanged();
+                    if (baseEntity != null && baseEntity.getData() != null) {
                         if (baseEntity.getData().shopProfits.size() != 0) {
                             mList.addAll(baseEntity.getData().shopProfits);
                             mAdapter.notifyDataSetChanged();
@@ -277,6 +278,12 @@ public class StoreProfitListActivity extends BaseActivity {
                 }
                 // This runs on both success and server-error paths so the refresh spinner always
                 // stops once a response arrives.
+                mRecyclerView.refreshComplete();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
                 mRecyclerView.refreshComplete();
             }
         });
@@ -331,7 +338,7 @@ public class StoreProfitListActivity extends BaseActivity {
                 }
 
                 if (resultCode == 200) {
-                    if (baseEntity.getData() != null) {
+                    if (baseEntity != null && baseEntity.getData() != null) {
                         if (baseEntity.getData().shopProfits.size() != 0) {
                             mList.addAll(baseEntity.getData().shopProfits);
                             mAdapter.notifyDataSetChanged();
@@ -340,6 +347,9 @@ public class StoreProfitListActivity extends BaseActivity {
                             mRecyclerView.setNoMore(true);
                             pageNum = pageNum - 1;
                         }
+                    } else {
+                        pageNum = pageNum - 1;
+                        mRecyclerView.loadMoreComplete();
                     }
                 } else {
                     ToastUtils.showToast(StoreProfitListActivity.this, msg);
