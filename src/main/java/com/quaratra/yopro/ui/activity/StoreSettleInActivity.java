@@ -267,10 +267,18 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Coordinates are taken from the tip at the clicked position. A tip with no point
-                // would throw here.
-                latitude = tipLists.get(position).getPoint().getLatitude();
-                longitude = tipLists.get(position).getPoint().getLongitude();
+                // Coordinates are taken from the tip whose name matches the clicked suggestion. A
+                // tip with no point would throw here.
+                int tipIndex = position;
+                Object clicked = parent.getItemAtPosition(position);
+                for (int k = 0; k < tipLists.size(); k++) {
+                    if (tipLists.get(k).getName().equals(clicked)) {
+                        tipIndex = k;
+                        break;
+                    }
+                }
+                latitude = tipLists.get(tipIndex).getPoint().getLatitude();
+                longitude = tipLists.get(tipIndex).getPoint().getLongitude();
                 Log.i(TAG, "onItemClick: " + latitude + " longitude : " + longitude);
 
             }
@@ -947,6 +955,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
             public void onClick(View v) {
                 areaPickerView.dismiss();
                 uninonAddList.clear();
+                dressByparentListId.clear();
                 unionPayAddressIds = null;
                 areaPickerView = null;
             }
@@ -1022,7 +1031,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
 
                     Log.i(TAG, "itemClick: " + dressByparentListId.toString() + "  ==========  " + uninonAddList.toString() + " =====  " + tab.getIndex());
                     if (selector != null)
-                        getGetSelUnionPay(areaPickerView.getAddressSelector(), "1", unionPayAddressIds);
+                        getGetSelUnionPay(areaPickerView.getAddressSelector(), String.valueOf(tab.getIndex() + 1), tab.getIndex() == 0 ? null : (String) uninonAddList.get(tab.getIndex() - 1));
 
                 }
 
@@ -1363,8 +1372,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
         // The tip list is replaced on every callback, including failures. The item-click handler
-        // reads positions from this list, so it must stay in the same order as the adapter built
-        // below.
+        // looks up the clicked suggestion by name in this list.
         tipLists.clear();
         tipLists.addAll(list);
         // 1000 is the success code for input tips; any other code is shown raw as a toast.
@@ -1470,6 +1478,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
             public void onClick(View view) {
 
                 cityList.clear();
+                cityListId.clear();
                 areaPickerView.dismiss();
                 areaPickerView = null;
             }
