@@ -145,7 +145,7 @@ public class TicketGainActivity extends BaseActivity {
 
     /**
      * Replaces the list with page pageNum (always 1 here). A null data field leaves the list
-     * cleared without notifying the adapter.
+     * cleared.
      */
     private void doRefreshData() {
         HttpUtils.getUserCashCouponList(String.valueOf(pageNum), flag, page, new HttpListBeanCallback() {
@@ -155,6 +155,7 @@ public class TicketGainActivity extends BaseActivity {
                 }.getType());
                 if (code == 200) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (baseEntity.getData() != null) {
                         if (baseEntity.getData().size() != 0) {
                             mList.addAll(baseEntity.getData());
@@ -296,9 +297,9 @@ public class TicketGainActivity extends BaseActivity {
         // data is null until getMyInfo succeeds, so this line needs that call to have completed
         // first.
         if (data.userCoupon != null && !data.userCoupon.equals("")) {
-            withdrawDocDialog.getNickName().setText("本次最多可赠送" + data.userCoupon);
+            withdrawDocDialog.getNickName().setHint("本次最多可赠送" + data.userCoupon);
         } else {
-            withdrawDocDialog.getNickName().setText("本次最多可赠送 0.00");
+            withdrawDocDialog.getNickName().setHint("本次最多可赠送 0.00");
         }
         // The amount field's filters are replaced with a single EditInputFilter.
         InputFilter[] filters = {new EditInputFilter()};
