@@ -192,6 +192,8 @@ public class UpdateActivity extends BaseActivity {
                             call.cancel();
                         }else {
                             LogUtils.i("我stopSelf了"+e);
+                            lTry.setVisibility(View.VISIBLE);
+                            lCancel.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -244,6 +246,10 @@ public class UpdateActivity extends BaseActivity {
                 lTry.setVisibility(View.GONE);
                 lCancel.setVisibility(View.GONE);
                 doUpdate();
+                break;
+            case R.id.ll_update_cancel:
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
                 break;
             default:
                 break;
