@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -99,9 +100,10 @@ public class UserForgotActivity extends BaseActivity implements View.OnClickList
         params.put("code", code);
         params.put("userPass", pwd);
         try {
+            String aesKey = HttpUtils.newAesKey();
             OkHttpUtils.post().url(URLBuilder.getUrl(URLBuilder.ModifyPass)).tag(this)
-                    .addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(AES_KEY))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
