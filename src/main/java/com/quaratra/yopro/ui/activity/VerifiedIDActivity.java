@@ -108,9 +108,10 @@ public class VerifiedIDActivity extends BaseActivity {
         params.put("realName", name);
         params.put("idCard", idCard);
         try {
+            String aesKey = HttpUtils.newAesKey();
             OkHttpUtils.post().url(URLBuilder.getUrl(URLBuilder.SUBMITREALNAME)).tag(this)
-                    .addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(AES_KEY))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
