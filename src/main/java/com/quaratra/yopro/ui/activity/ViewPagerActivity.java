@@ -106,18 +106,28 @@ public class ViewPagerActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The first load passes true so setData builds the adapter; until that response arrives
-        // mAdapter is null and the refresh callbacks below would fail on it.
+        // mAdapter is null, so a pull loads the categories again and load-more only closes its
+        // footer.
         doAsyncGetContent(true);
         // Both callbacks look up the fragment by the pager's current index, which assumes the
         // adapter's getItem returns the same MyFragment instances passed in at construction.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayoutTemp) {
+                if (mAdapter == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 ((MyFragment) mAdapter.getItem(viewPager.getCurrentItem())).onLoadMore(refreshLayout);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayoutTemp) {
+                if (mAdapter == null) {
+                    refreshLayout.finishRefresh();
+                    doAsyncGetContent(true);
+                    return;
+                }
                 ((MyFragment) mAdapter.getItem(viewPager.getCurrentItem())).onRefresh();
                 // The refresh indicator is closed after a fixed 2000 ms delay rather than when the
                 // request completes.
