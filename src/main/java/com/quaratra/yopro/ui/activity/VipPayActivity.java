@@ -263,6 +263,8 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
                     WechatCartCb.setChecked(false);
                     AlipayCartCb.setChecked(true);
                     payTypre = 0;
+                } else {
+                    payTypre = 1;
                 }
                 break;
             case R.id.confrim_pay:
@@ -326,11 +328,11 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
                         public void onResponse(PayInfoBean orderBean) {
                             // The result screen later reads these fields from qrPayBean, so they
                             // must be filled before any payment starts.
-                            qrPayBean.orderPayNum=orderBean.orderNum;
-                            qrPayBean.orderpayTime=orderBean.insertTime;
-                            qrPayBean.orderPayPic=String.valueOf(orderBean.orderPaymentAll);
-                            qrPayBean.orderPayType=AlipayCartCb.isChecked()?"0":"1";
                             if (orderBean != null) {
+                                qrPayBean.orderPayNum=orderBean.orderNum;
+                                qrPayBean.orderpayTime=orderBean.insertTime;
+                                qrPayBean.orderPayPic=String.valueOf(orderBean.orderPaymentAll);
+                                qrPayBean.orderPayType=AlipayCartCb.isChecked()?"0":"1";
                                 if (orderBean.getCode().equals("200")) {
                                     // A server-reported total of zero or less starts no payment
                                     // and shows no message; only the dialog is dismissed.
@@ -350,7 +352,7 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
                                     ToastUtils.showToast(VipPayActivity.this, orderBean.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(VipPayActivity.this, orderBean.getMsg());
+                                ToastUtils.showToast(VipPayActivity.this, "网络故障,请稍后再试 ");
                             }
 
                             mLoading.dismiss();
