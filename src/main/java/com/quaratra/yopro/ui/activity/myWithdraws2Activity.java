@@ -19,6 +19,7 @@ import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.EditInputFilter;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -49,7 +50,7 @@ import okhttp3.Response;
  * "提现记录" opens the withdrawal records (LaunchCashListActivity).
  */
 public class myWithdraws2Activity extends BaseActivity {
-    private static final String AES_KEY = "H15WithdrawKey16";
+    private static final String AES_KEY = HttpUtils.newAesKey();
     /** cashType of a withdrawal: "0" to Alipay, "1" to a bank card. */
     static final String ALIPAY = "0";
     static final String BANK = "1";
