@@ -212,7 +212,7 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
                         @Override
                         public void onResponse(BaseListEntity<ProductsBean> response) {
                             // A null response passes this check and reaches the else branch, where
-                            // getMsg is called on it.
+                            // it is logged without calling getMsg on it.
                             if (response != null && response.getCode().equals("200")) {
                                 if (response.getData() != null) {
                                     datas.clear();
@@ -243,7 +243,7 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
                                     }
                                 }
                             } else {
-                                Log.i(TAG, "我挂了" + response.getMsg());
+                                Log.i(TAG, "我挂了" + (response == null ? null : response.getMsg()));
                             }
                         }
                     });
@@ -304,9 +304,10 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
-                            // Reopens paging after a failure, but pageNum has already moved ahead
-                            // and is not rolled back here.
+                            // Reopens paging after a failure and rolls pageNum back so the same
+                            // page is asked for again.
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
@@ -338,7 +339,7 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
                                     }
                                 }
                             } else {
-                                Log.i(TAG, "我挂了" + response.getMsg());
+                                Log.i(TAG, "我挂了" + (response == null ? null : response.getMsg()));
                             }
                         }
                     });
