@@ -208,7 +208,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView{
                                     setLayoutManager(layoutManager);
                                 }
                             } else {
-                                Log.i(TAG,"我挂了" + data.getMsg());
+                                Log.i(TAG,"我挂了" + (data == null ? null : data.getMsg()));
                             }
                         }
 
@@ -289,16 +289,17 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView{
                                 }
                                 itemAdapter.notifyItemRangeInserted(oldContentSize, datas.size() - oldContentSize);
                             } else {
-                                Log.i(TAG,"我挂了" + data.getMsg());
+                                Log.i(TAG,"我挂了" + (data == null ? null : data.getMsg()));
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
-                            // Errors also re-enable paging. pageNum is not rolled back here, so
-                            // the next scroll asks for the page after the failed one.
+                            // Errors also re-enable paging. pageNum is rolled back here, so
+                            // the next scroll asks for the failed page again.
                             isLoadMore = true;
+                            --pageNum;
                             Log.i(TAG,"doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
