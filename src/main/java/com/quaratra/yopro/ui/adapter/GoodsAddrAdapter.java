@@ -17,6 +17,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.NormalEntity;
@@ -85,7 +86,6 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
     public void setOnItemClickListener(SpendDetialClickListener listener) {
         this.mItemClickListener = listener;
     }
-
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -212,15 +212,16 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
         map.put("defaultType", "1"); // 0为非默认  1为默认
 
         LogUtils.i("设置默认地址传输的值" + URLBuilder.format(map));
-        // The map is AES-encrypted with a fixed 16-character key, and that same key is sent
+        String aesKey = HttpUtils.newAesKey();
+        // The map is AES-encrypted with a fresh random 16-character key, and that same key is sent
         // RSA-encrypted under "key" so the server can decrypt "data".
         try {
             OkHttpUtils
                     .post()
                     .url("https://shop.example/app/user/editUserAddress")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -281,13 +282,14 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
 
 
         LogUtils.i("删除地址传输的值" + URLBuilder.format(map));
+        String aesKey = HttpUtils.newAesKey();
         try {
             OkHttpUtils
                     .post()
                     .url("https://shop.example/app/user/delUserAddress")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -330,5 +332,6 @@ public class GoodsAddrAdapter extends RecyclerView.Adapter<GoodsAddrAdapter.MyVi
             e.printStackTrace();
         }
     }
+
 
 }
