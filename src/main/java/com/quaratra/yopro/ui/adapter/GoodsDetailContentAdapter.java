@@ -182,9 +182,9 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     bannerViewHolder.llTag.setVisibility(View.GONE);
                 }
-                // Unlike the check above, this one does not test productListimg for null first, so
-                // it needs the list to be present.
-                if (data.productListimg.size() > 1) {
+                // Like the check above, this one tests productListimg for null first, so a missing
+                // list pauses the banner.
+                if (data.productListimg != null && data.productListimg.size() > 1) {
                     bannerViewHolder.mBanner.setAnimationDurtion(3000);
                     bannerViewHolder.mBanner.setPlayDelay(5000);
                 } else {
