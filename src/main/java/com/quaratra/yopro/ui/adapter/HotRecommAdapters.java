@@ -72,6 +72,11 @@ public class HotRecommAdapters extends RecyclerView.Adapter<HotRecommAdapters.Ho
                 // here.
                 holder.tvPrice.setText(mList.get(position).juli);
                 Glide.with(mContext).load(mList.get(position).doorway).asBitmap().centerCrop().error(R.mipmap.default_goods).into(holder.iv);
+            } else {
+                holder.tvTitle.setText("");
+                holder.tvPrice.setText("");
+                Glide.clear(holder.iv);
+                holder.iv.setImageResource(R.mipmap.default_goods);
             }
         }
     }
