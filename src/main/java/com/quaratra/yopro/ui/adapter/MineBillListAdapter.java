@@ -59,8 +59,8 @@ public class MineBillListAdapter extends RecyclerView.Adapter<MineBillListAdapte
             holder.tvBillTitleName.setText(mList.get(position).billDesc);
             holder.tvBillTime.setText(mList.get(position).time);
             //判断类型显示
-            if (mList.get(position).billType != null) {
-                // Rows are styled only when billType is not null; otherwise the amount and the
+            if (mList.get(position).type != null) {
+                // Rows are styled only when type is not null; otherwise the amount and the
                 // status keep whatever a recycled holder last showed.
                 if (mList.get(position).type.equals("0")) {
 
@@ -69,9 +69,9 @@ public class MineBillListAdapter extends RecyclerView.Adapter<MineBillListAdapte
                     holder.tvBillePic.setText("+" + mList.get(position).money);
                     holder.tvBillePic.setTextColor(mContext.getResources().getColor(R.color.CC8_3C_3C));
 
-                    // billType picks the status wording: "0" hides it, "1" uses the freeze labels,
-                    // "2" the activation labels, and "3" mixes both.
-                    if (mList.get(position).billType.equals("0")) {
+                    // billType picks the status wording: null or "0" hides it, "1" uses the freeze
+                    // labels, "2" the activation labels, and "3" mixes both.
+                    if (mList.get(position).billType == null || mList.get(position).billType.equals("0")) {
                         holder.tvBilleState.setVisibility(View.GONE);
 
                     } else if (mList.get(position).billType.equals("1")) {
