@@ -96,16 +96,22 @@ public class MyCollectsListAdapter extends RecyclerView.Adapter<MyCollectsListAd
                 holder.clStoreInfo.setVisibility(View.GONE);
                 holder.tvGoodDetail.setVisibility(View.INVISIBLE);
                 holder.tvGoodTitle.setText(mListData.get(position).productName);
-                // Empty price fields are skipped, not cleared. A recycled holder therefore keeps
-                // the previous row's price in that view.
+                // Empty price fields are cleared, so a recycled holder does not keep the previous
+                // row's price in that view.
                 if (mListData.get(position).productPrice != null && !mListData.get(position).productPrice.equals("")) {
                     holder.tvGoodPic.setText(mListData.get(position).productPrice);
+                } else {
+                    holder.tvGoodPic.setText("");
                 }
                 if (mListData.get(position).productCouponPrice != null && !mListData.get(position).productCouponPrice.equals("")) {
                     holder.tvDisPic2.setText(mListData.get(position).productCouponPrice);
+                } else {
+                    holder.tvDisPic2.setText("");
                 }
                 if (mListData.get(position).productOriginalPrice != null && !mListData.get(position).productOriginalPrice.equals("")) {
                     holder.tvDisPic3.setText("¥" + mListData.get(position).productOriginalPrice);
+                } else {
+                    holder.tvDisPic3.setText("");
                 }
                 // The paint flags are replaced, not ORed in. Strike-through plus anti-alias is the
                 // whole set.
