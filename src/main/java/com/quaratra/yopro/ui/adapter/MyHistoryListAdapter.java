@@ -113,11 +113,9 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
                 holder.clStoreInfo.setVisibility(View.GONE);
                 holder.tvGoodDetail.setVisibility(View.INVISIBLE);
                 holder.tvGoodTitle.setText(mListData.get(position).productName);
-                // The list price is only set when the coupon price is non-null; otherwise the view
-                // keeps whatever text a recycled row left.
-                if (mListData.get(position).productCouponPrice!=null){
-                    holder.tvGoodPic.setText(mListData.get(position).productPrice);
-                }
+                // The list price is set on every bind, so the view never keeps text a recycled row
+                // left.
+                holder.tvGoodPic.setText(mListData.get(position).productPrice);
                 holder.tvDisPic2.setText(mListData.get(position).productCouponPrice);
                 holder.tvDisPic3.setText("¥"+mListData.get(position).productOriginalPrice);
                 // setFlags replaces all paint flags, so only strike-through and anti-aliasing
@@ -137,9 +135,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
                 holder.tvGoodDetail.setText(mListData.get(position).shopName);
                 holder.tvGoodTitle.setText(mListData.get(position).productName);
 
-                if (mListData.get(position).productCouponPrice!=null){
-                    holder.tvGoodPic.setText(mListData.get(position).productPrice);
-                }
+                holder.tvGoodPic.setText(mListData.get(position).productPrice);
                 holder.tvDisPic2.setText(mListData.get(position).productCouponPrice);
                 holder.tvDisPic3.setText("¥"+mListData.get(position).productOriginalPrice);
                 holder.tvDisPic3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
