@@ -28,7 +28,7 @@ public class NormalBannerAdapter extends LoopPagerAdapter {
 
     private static final String TAG = "NormalBannerAdapter";
     /**
-     * Local images; their count is only used as the page count when no banner list is given.
+     * Local images; shown, with their count used as the page count, when no banner list is given.
      */
     private int[] imgs = {
             R.mipmap.banner,
@@ -62,8 +62,11 @@ public class NormalBannerAdapter extends LoopPagerAdapter {
         CornerTransform transformation = new CornerTransform (context,DensityUtil.dip2px(context,10.0F));
         // No corner is excluded, so all four are rounded.
         transformation.setExceptCorner(false, false, false, false);
-        // getView indexes itemContentList directly, so it must be non-null here even though
-        // getRealCount allows null.
+        // With no banner list, the local images are shown, matching getRealCount.
+        if (itemContentList == null) {
+            view.setImageResource(imgs[position]);
+            return view;
+        }
         Log.i(TAG, "getView: "+itemContentList.get(position).bannerImg);
         Glide
                 .with(context)
