@@ -27,16 +27,15 @@ public class SeckillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final String TAG = "SeckillListAdapter";
     private Context mContext = null;
     /**
-     * Static, so every instance shares one list: building a new adapter replaces the data seen by
-     * all older ones.
+     * Rows of this adapter instance; each adapter keeps its own list.
      */
-    private static List<ProductsBean> data;
+    private List<ProductsBean> data;
     double v;
     setItemClicksListener mItemClickListener;
 
     public SeckillListAdapter(Context context, List<ProductsBean> data) {
         this.mContext = context;
-        SeckillListAdapter.data = data;
+        this.data = data;
     }
 
     @NonNull
