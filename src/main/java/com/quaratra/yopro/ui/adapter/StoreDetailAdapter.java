@@ -288,6 +288,9 @@ public class StoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * else sends the user to its store listing.
      */
     private void checkGaodeMap() {
+        if (mData == null) {
+            return;
+        }
         boolean installGaodeMap = isInstallApk(mContext, "com.autonavi.minimap");
         if (installGaodeMap) {
             // The values are joined into the query without encoding, so spaces or '&' in an
@@ -323,6 +326,9 @@ public class StoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * removed, and any other code shows the server message.
      */
     public void doAsyncCollect(final TextView tvCollect) {
+        if (mData == null) {
+            return;
+        }
         HttpUtils.doAsyncCollet(mData.shopId, null, null, null, new HttpBeanCallback() {
             @Override
             public void onSuccess(int resultCode, String msg, String result) {
