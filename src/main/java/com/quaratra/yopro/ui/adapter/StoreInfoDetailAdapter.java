@@ -282,9 +282,12 @@ public class StoreInfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     break;
                 case R.id.tv_screenage_name:
+                    if (mData == null) {
+                        break;
+                    }
                     environmentList.clear();
                     // Preview order is doorway then indoor, and index 0 opens on the doorway
-                    // image; mData must already be set before this tap.
+                    // image; a tap before mData is set is ignored.
                     environmentList.add(mData.doorway);
                     environmentList.add(mData.indoor);
                     BigImgShow(environmentList,0);
