@@ -295,8 +295,7 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((SecKillViewHolder) holder).XyRecyclerView.setAdapter(proListAdapter);
                     }
 
-                    // currentChick persists across rebinds. If new data has fewer groups than the
-                    // saved index, this get throws.
+                    // currentChick persists across rebinds and is reset when new data is set.
                     proListAdapter.setData(data.xyProducts.get(currentChick).products);
 
                     // The listener is reset on every bind. The logged position is the outer
@@ -660,10 +659,11 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<ModelHomeEntrance> homeEntrances;
 
     /**
-     * Replacing the data redraws all three rows. The lucky-section selection index is not reset.
+     * Replacing the data redraws all three rows. The lucky-section selection index is reset.
      */
     public void setData(mConvertListEntity data) {
         this.data = data;
+        currentChick = 0;
         notifyDataSetChanged();
     }
 
