@@ -291,7 +291,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (mUtils.isLogin()) {
                         // An empty productId means there is no member product to open, so nothing
                         // happens. A null productId would throw here.
-                        if (!mData.productId.equals("")) {
+                        if (mData != null && !mData.productId.equals("")) {
                             IntentUtils.IntentToGoodsDetial(mContext, mData.productId, v);
                         }
                     } else {
@@ -318,6 +318,9 @@ public class StoreHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * the uncollected label, and any other code shows the server message.
      */
     public void doAsyncCollect(TextView mTvCollect) {
+        if (mData == null) {
+            return;
+        }
         HttpUtils.doAsyncCollet(mData.shopId, null, null, null, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String message, String data) {
