@@ -44,8 +44,8 @@ public class StoreHomeListViewPageTitleViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * Rebuilds the pages and titles from classifys, keeping the pager's current index. The list
-     * must be non-empty, since the first get reads the current index.
+     * Rebuilds the pages and titles from classifys, keeping the pager's current index. An empty
+     * list leaves no current page.
      */
     public void bindData(List<StoreDetailBean.ClassifysBean> classifys) {
         viewList.clear();
@@ -55,8 +55,8 @@ public class StoreHomeListViewPageTitleViewHolder extends RecyclerView.ViewHolde
             mvicetitle.add(classifys.get(i).classify_name);
         }
         // The current page is read before the new adapter is set, so the index comes from the
-        // previous binding. If there are now fewer categories than that index, get throws.
-        mCurrentRecyclerView = (StoreListHomeChildRecyclerView) viewList.get(mViewPager.getCurrentItem());
+        // previous binding. If there are now fewer categories than that index, the last page is used.
+        mCurrentRecyclerView = viewList.isEmpty() ? null : (StoreListHomeChildRecyclerView) viewList.get(Math.min(mViewPager.getCurrentItem(), viewList.size() - 1));
         int currentIndex = mViewPager.getCurrentItem();
         StoreHomeListCategoryPagerAdapter pagerAdapter = new StoreHomeListCategoryPagerAdapter(viewList, mvicetitle);
         mViewPager.setAdapter(pagerAdapter);
