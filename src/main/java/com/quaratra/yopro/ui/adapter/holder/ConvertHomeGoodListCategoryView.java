@@ -272,6 +272,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                             isLoadMore = true;
                             if (newBaseHomeDiscountList == null || !newBaseHomeDiscountList.getCode().equals("200")) {
                                 Log.i(TAG, "我挂了" + (newBaseHomeDiscountList != null ? newBaseHomeDiscountList.getMsg() : null));
+                                pageNum--;
                                 return;
                             }
                             if (newBaseHomeDiscountList.getData() == null) {
@@ -299,9 +300,10 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
         public void onError (Call call, Exception e){
             //               请求失败
             super.onError(call, e);
-            // A failed request also releases the load-more gate, but pageNum keeps its increment,
-            // so the failed page is skipped on the next scroll.
+            // A failed request also releases the load-more gate and undoes the increment, so the
+            // same page is asked for on the next scroll.
             isLoadMore = true;
+            pageNum--;
             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
             if (call.isCanceled()) {
                 call.cancel();
