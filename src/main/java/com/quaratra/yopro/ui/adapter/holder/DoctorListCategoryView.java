@@ -127,7 +127,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
                     if (isLoadMore) {
                         isLoadMore = false;
                         // The page number is raised before the request; loadMoreData lowers it
-                        // again when the server returns an empty page.
+                        // again when the server returns an empty page or the request fails.
                         pageNum++;
                         onLoadMore();
                     }
@@ -326,6 +326,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
                                     }
                                 }else {
                                     Log.i(TAG, "我挂了" +response.getMsg());
+                                    pageNum--;
                                 }
                             }
 
@@ -335,6 +336,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             // 取消网络请求
                             if (call.isCanceled()) {
