@@ -42,9 +42,8 @@ public class GoodListAdapter extends RecyclerView.Adapter{
             TextView textView = ((SimpleTextViewHolder)viewHolder).text;
             Object item = dataSet.get(position);
             Log.i(TAG, "onBindViewHolder: "+ item);
-            // The cast fails at run time for any element that is not a String, and HomeListBean
-            // elements are not Strings.
-            textView.setText((String) item);
+            // HomeListBean elements are not Strings, so each is shown through its string form.
+            textView.setText(String.valueOf(item));
         }
     }
 
