@@ -99,10 +99,11 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
 
     int pageNum = 1;
+    private boolean isLoading = false;
     //监听是否需要记载更多
     private void initLoadMore() {
-        // This runs on every scroll state change, not only when idle. Each change near the end
-        // increments pageNum and sends another request, since nothing marks a load as in flight.
+        // This runs on every scroll state change, not only when idle. A change near the end
+        // increments pageNum and sends a request only when no load is already in flight.
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -111,7 +112,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                 // position 6 or later gives 6 >= 10 - 4 and triggers.
                 boolean isBottom =
                         getLastVisibleItem(HospListCategoryView.this) >= (getTotalItemCount(HospListCategoryView.this) - 4);
-                if (isBottom) {
+                if (isBottom && !isLoading) {
+                    isLoading = true;
                     pageNum++;
                     onLoadMore();
                 }
@@ -259,6 +261,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
                         @Override
                         public void onResponse(BaseListEntity<HomeListBean> response) {
+                            isLoading = false;
                             if (response != null && response.getCode().equals("200")) {
                                 if (response.getData() !=null) {
                                     // An empty page undoes the increment, so the next bottom
@@ -274,13 +277,14 @@ public final class HospListCategoryView extends ChildRecyclerView {
                                             getAdapter().notifyDataSetChanged();
                                         }
                                     } else {
-                                        // Rolled back only for an empty list. A non-200 code or a
-                                        // failed call keeps the incremented page number.
+                                        // Rolled back for an empty list, as it is for a non-200
+                                        // code or a failed call.
                                         pageNum--;
                                     }
                                 }
 
                             } else {
+                                pageNum--;
                                 Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                             }
                         }
@@ -289,6 +293,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                            isLoading = false;
+                            pageNum--;
                             // cancel() is called only when the call already reports itself
                             // canceled.
                             if (call.isCanceled()) {
@@ -298,6 +304,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
+            isLoading = false;
+            pageNum--;
         }
 
     }
