@@ -187,11 +187,14 @@ public final class StoreProductListCategoryView extends StoreListHomeChildRecycl
 
                 // Reset before any early return so a later scroll can retry.
                 isLoadMore = true;
+                if (code != 200) {
+                    pageNum--;
+                }
                 if (code == 200) {
                     BaseListEntity<ProductsBean> goodsListBean = new Gson().fromJson(json, new TypeToken<BaseListEntity<ProductsBean>>() {
                     }.getType());
                     // An empty page rolls back the increment so the same page is asked for again.
-                    // A non-200 code does not roll back.
+                    // A non-200 code rolls back as well.
                     if (goodsListBean.getData() == null || goodsListBean.getData().size() == 0) {
                         pageNum--;
                         return;
@@ -218,6 +221,7 @@ public final class StoreProductListCategoryView extends StoreListHomeChildRecycl
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 isLoadMore = true;
+                pageNum--;
                 Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                 // cancel() is reached only if the call already reports it was canceled.
                 if (call.isCanceled()) {
