@@ -73,9 +73,12 @@ public class ConverGoodListViewHolder extends RecyclerView.ViewHolder {
 
 
         // The current index is read before the new adapter is set, so the selected tab survives a
-        // rebind. An empty classifies list, or fewer pages than that index, throws here.
-        mCurrentRecyclerView = (ConverChildRecyclerView) viewList.get(mViewPager.getCurrentItem());
+        // rebind. Fewer pages than that index falls back to the first page; no pages leaves null.
         int index = mViewPager.getCurrentItem();
+        if (index >= viewList.size()) {
+            index = 0;
+        }
+        mCurrentRecyclerView = viewList.isEmpty() ? null : (ConverChildRecyclerView) viewList.get(index);
         ConverCategoryPagerAdapter pagerAdapter = new ConverCategoryPagerAdapter(viewList, mvicetitle);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(index);
@@ -86,6 +89,10 @@ public class ConverGoodListViewHolder extends RecyclerView.ViewHolder {
 
 
     public final ConverChildRecyclerView getCurrentChildRecyclerView() {
+        int current = mViewPager.getCurrentItem();
+        if (current < viewList.size()) {
+            mCurrentRecyclerView = (ConverChildRecyclerView) viewList.get(current);
+        }
         return mCurrentRecyclerView;
     }
 
