@@ -78,8 +78,8 @@ public class HomeNewListAdapter extends RecyclerView.Adapter<HomeNewListAdapter.
                     holder.tvGoodTitle.setText(data.get(position).newTitle);
                     holder.tvGoodDetail.setText(data.get(position).releaseTime);
                     holder.tvBrowseNume.setText(data.get(position).readingVolume+"人看过");
-                    // This branch reads image 0, so a row with an empty newImgList throws here.
-                    Glide.with(mContext).load(data.get(position).newImgList.get(0))
+                    // This branch reads image 0; a row with an empty newImgList shows the error image.
+                    Glide.with(mContext).load(data.get(position).newImgList.isEmpty() ? null : data.get(position).newImgList.get(0))
                             .asBitmap()
                             .fitCenter()
                             .error(R.mipmap.default_goods)
