@@ -105,10 +105,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 1:
                 return VIEW_TYPE_MENU;
             case 2:
-                // Before tabs load, row 2 reports type 3, which falls to the else branch and
-                // builds the title/pager holder; once loaded it reports type 2, which builds the
-                // loading footer.
-                return tabsLoaded ? VIEW_TYPE_SEC_KILL_PREFIX : VIEW_TYPE_SEC_KILL_CONTENT;
+                // Before tabs load, row 2 reports type 2, which builds the loading footer; once
+                // loaded it reports type 3, which falls to the else branch and builds the
+                // title/pager holder.
+                return tabsLoaded ? VIEW_TYPE_SEC_KILL_CONTENT : VIEW_TYPE_SEC_KILL_PREFIX;
             default:
                 // Positions past 2 are never asked for while getItemCount returns 3; -1 would
                 // reach the else branch in onCreateViewHolder.
@@ -287,7 +287,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     titleListAdapter.setData(data.getData().xyProducts);
                     final XyProListAdapter proListAdapter = new XyProListAdapter(mContext.getActivity());
                     // currentChick survives data reloads; if a new xyProducts list is shorter than
-                    // the saved index this get throws.
+                    // the saved index it falls back to the first category.
+                    if (currentChick >= data.getData().xyProducts.size()) currentChick = 0;
                     proListAdapter.setData(data.getData().xyProducts.get(currentChick).products);
                     secKillHolder.XyRecyclerView.setAdapter(proListAdapter);
                     proListAdapter.setOnItemClickListener(new XyProListAdapter.ProfitDetialClickListener() {
@@ -406,9 +407,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void onTabsLoaded() {
         this.tabsLoaded = true;
-        // Position 4 is beyond the three rows this adapter reports; the row that actually switches
-        // type is position 2.
-        notifyItemChanged(4);
+        // The row that switches type is position 2.
+        notifyItemChanged(2);
     }
 
     /**
