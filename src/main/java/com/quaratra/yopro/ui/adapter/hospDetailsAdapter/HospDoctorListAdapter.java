@@ -78,11 +78,13 @@ public class HospDoctorListAdapter extends RecyclerView.Adapter<HospDoctorListAd
                 // rounds to 4. A non-numeric score throws NumberFormatException.
                 holder.mStar.setStarMark(Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                 holder.mStar.setIntegerMark(true);
+            } else {
+                holder.mStar.setStarMark(0);
             }
 
 
-            // Chip list and goods list are only refreshed when their data is present; a recycled
-            // row with no data keeps its previous content.
+            // Chip list and goods list are rebuilt when their data is present and cleared
+            // otherwise.
             if (data.get(position).getGoodsclassify() != null && data.get(position).getGoodsclassify().size() > 0) {
 
                 ChipsLayoutManager mChipsLayoutManagers = ChipsLayoutManager.newBuilder(mContext)
@@ -104,6 +106,8 @@ public class HospDoctorListAdapter extends RecyclerView.Adapter<HospDoctorListAd
                 }
 
                 holder.labelRecyclerView.setAdapter(adapter);
+            } else {
+                holder.labelRecyclerView.setAdapter(null);
             }
 
             if (data.get(position).getGoods() != null && data.get(position).getGoods().size() > 0) {
@@ -115,6 +119,8 @@ public class HospDoctorListAdapter extends RecyclerView.Adapter<HospDoctorListAd
                 }
 
                 holder.labelTwoRecyclerView.setAdapter(new DoctorLabel2Adapter(mContext, data.get(position).getGoods()));
+            } else {
+                holder.labelTwoRecyclerView.setAdapter(null);
             }
 
         }
