@@ -111,7 +111,7 @@ public class ClassifyFrags extends BaseFragment {
                       loadMoreData();
                       // Pull-to-refresh stays off while a page is being appended, so a refresh
                       // cannot reset pageNum to 1 mid-load; loadMoreData turns it back on when a
-                      // code 200 arrives or the request fails.
+                      // response arrives or the request fails.
                       mRecyclerView.setPullRefreshEnabled(false);
                     }
                 }, 500);
@@ -221,10 +221,13 @@ public class ClassifyFrags extends BaseFragment {
                         pageNum -= 1;
                         mRecyclerView.loadMoreComplete();
                     }
-                    // Refresh is only enabled again inside the code 200 branch; any other code
-                    // leaves pull-to-refresh off until a later call enables it.
-                    mRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getContext(), msg);
+                    pageNum -= 1;
+                    mRecyclerView.loadMoreComplete();
                 }
+                // Refresh is enabled again whatever code arrives.
+                mRecyclerView.setPullRefreshEnabled(true);
             }
 
             @Override
