@@ -242,20 +242,18 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
 
                     @Override
                     public void onResponse(BaseEntity<mConvertListEntity> response) {
-                        // Content is shown and the refresh finished only when the body code is
-                        // "200" and data is present; any other response leaves the refresh header
-                        // running.
-                        if (response.getCode().equals("200")) {
-                            if (response.getData() != null) {
-                                // The first entry of xyProducts is marked as selected before the
-                                // adapter gets the data; an empty xyProducts list would throw
-                                // here.
+                        // New data is set only when the body code is "200" and data is present;
+                        // the content is shown and the refresh finished for any response.
+                        if (response.getCode().equals("200") && response.getData() != null) {
+                            // The first entry of xyProducts, if any, is marked as selected before
+                            // the adapter gets the data.
+                            if (!response.getData().xyProducts.isEmpty()) {
                                 response.getData().xyProducts.get(0).isCheck = true;
-                                converHomeAdapter.setData(response.getData());
-                                mProgressLayout.showContent();
-                                setRefreshComplete();
                             }
+                            converHomeAdapter.setData(response.getData());
                         }
+                        mProgressLayout.showContent();
+                        setRefreshComplete();
                     }
 
                     @Override
