@@ -183,7 +183,9 @@ public class HomeGoodListFragment extends BaseFragment implements FeedsListAdapt
                     // The first page replaces the list contents in place, so the adapter keeps
                     // pointing at the same list object.
                     datas.clear();
-                    datas.addAll(baseListEntity.getData());
+                    if (baseListEntity.getData() != null) {
+                        datas.addAll(baseListEntity.getData());
+                    }
 
                     if (adapter != null) {
                         adapter.setData(datas);
@@ -294,9 +296,9 @@ public class HomeGoodListFragment extends BaseFragment implements FeedsListAdapt
         // sends the user to the market listing for it.
         if (isInstallApk(getContext(), "com.autonavi.minimap")) {
             try {
-                // goalName is concatenated into the URI without encoding, so characters such as &
-                // or # in the address change how the URI is parsed.
-                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname&poiname=" + goalName + "&lat=" + lat + "&lon=" + lon + "&dev=0");
+                // goalName is encoded before it goes into the URI, so characters such as &
+                // or # in the address stay part of the name.
+                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname&poiname=" + Uri.encode(goalName) + "&lat=" + lat + "&lon=" + lon + "&dev=0");
                 getContext().startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());
