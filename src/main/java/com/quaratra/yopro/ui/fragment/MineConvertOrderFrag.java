@@ -74,10 +74,21 @@ public class MineConvertOrderFrag extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getInt("flag", flag);
+            tag = savedInstanceState.getString("tag", tag);
+        }
         if (tag == null) {
             tag = "0";
         }
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flag", flag);
+        outState.putString("tag", tag);
     }
 
     @Override
