@@ -316,6 +316,7 @@ public class MineMsgFrag extends LazyLoadFragment {
                                 // The list is cleared only on a 200 reply, so a failed refresh
                                 // keeps the old items behind the error view.
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 if (entity.getData() != null) {
                                     if (entity.getData().size() != 0) {
                                         mList.addAll(entity.getData());
