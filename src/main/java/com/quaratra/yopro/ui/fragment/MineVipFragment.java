@@ -21,6 +21,7 @@ import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseFragment;
 import com.quaratra.yopro.base.URLBuilder;
@@ -141,9 +142,10 @@ public class MineVipFragment extends BaseFragment {
         // Any exception thrown while encrypting or building the request is only printed. The
         // screen then keeps its layout defaults.
         try {
+            String aesKey = HttpUtils.newAesKey();
             OkHttpUtils.post().url("https://api.shop.example/app/user/getUser").tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY")).build()
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override
                         public void onError(Call call, Exception e) {
