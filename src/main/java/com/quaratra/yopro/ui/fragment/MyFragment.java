@@ -1,5 +1,6 @@
 package com.quaratra.yopro.ui.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
@@ -66,14 +67,19 @@ public class MyFragment extends BaseFragment {
 
 
     /**
-     * Factory that sets fields directly rather than through arguments, so the values live only on
-     * this instance.
+     * Factory that sets the fields and also stores them in the arguments, so a recreated instance
+     * can read them back.
      */
     public static MyFragment instant(String classifyId, String type, String toType) {
         MyFragment fragment = new MyFragment();
         fragment.classifyId = classifyId;
         fragment.type = type;
         fragment.toType = toType;
+        Bundle args = new Bundle();
+        args.putString("classifyId", classifyId);
+        args.putString("type", type);
+        args.putString("toType", toType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +90,11 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
+        if (getArguments() != null) {
+            classifyId = getArguments().getString("classifyId");
+            type = getArguments().getString("type");
+            toType = getArguments().getString("toType");
+        }
 //根据判断类型显示加载适配器
         if (toType.equals("0")) {
             itemAdapter = new ActivityChildGoodListAdapter(getContext(), datas);
@@ -322,6 +333,7 @@ public class MyFragment extends BaseFragment {
                             // early return, or it keeps spinning.
                             if (bean == null || !bean.getCode().equals("200")) {
                                 Log.i(TAG, "我挂了" + (bean == null ? null : bean.getMsg()));
+                                pageNum--;
                                 refreshLayout.finishLoadMore();
                                 return;
                             }
@@ -360,11 +372,12 @@ public class MyFragment extends BaseFragment {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
-                            // Logs the error and always finishes the load-more indicator; pageNum
-                            // is not decremented here.
+                            // Logs the error, steps pageNum back and always finishes the load-more
+                            // indicator.
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                     });
