@@ -12,6 +12,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.LazyLoadFragment;
 import com.quaratra.yopro.base.URLBuilder;
@@ -36,7 +37,7 @@ import okhttp3.Response;
  * shown. Pull to refresh reloads page 1, load-more appends the next page.
  */
 public class MySubListFrag extends LazyLoadFragment {
-    private static final String AES_KEY = "H15SubsidyKey016";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private XRecyclerView mRecyclerView;
     private TextView tvNone;
