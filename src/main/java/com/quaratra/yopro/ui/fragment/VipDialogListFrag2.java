@@ -160,6 +160,12 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
                 // including on a non-200 code.
                 mRecyclerView.refreshComplete();
             }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                mRecyclerView.refreshComplete();
+            }
         });
     }
 
