@@ -245,6 +245,9 @@ public class SearchGoodListFrag extends BaseFragment {
                                 mRecyclerView.setNoMore(true);
                                 pageNum--;
                             }
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
                         }
                     } else {
                         ToastUtils.showToast(getContext(), desc);
