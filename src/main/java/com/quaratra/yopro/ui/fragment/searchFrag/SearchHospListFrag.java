@@ -214,12 +214,12 @@ public class SearchHospListFrag extends BaseFragment
                         if (code == 200) {
 
                             // On a 200 code, an empty page ends paging and steps pageNum back; a
-                            // null data list falls through to size() in the else-if branch.
+                            // null data list is treated the same way.
                             if ((dataList.getData() != null) && (dataList.getData().size() != 0)) {
                                 datas.addAll(dataList.getData());
                                 itemAdapter.setData(datas);
                                 mRecyclerView.loadMoreComplete();
-                            } else if (dataList.getData().size() == 0) {
+                            } else {
                                 mRecyclerView.setNoMore(true);
                                 pageNum--;
                             }
