@@ -211,7 +211,7 @@ public class CartTest {
         BackendStandIn backend = Host.start();
         Runnable restore = keep(backend, "cart");
         try {
-            addCartRow(backend, "10", "199");
+            addCartRow(backend, "10", "200");
             MainActivity main = tab(2);
             show(main, "洗面奶 120g");
             click(main.findViewById(R.id.frag_cart_tv_solve));
@@ -221,7 +221,7 @@ public class CartTest {
             assertEquals("不能再减了", getTextOfLatestToast());
             click(row(main, "洗面奶 120g").findViewById(R.id.item_cart_row_add));
             assertEquals("超出最大库存", getTextOfLatestToast());
-            assertEquals("199", at(backend, "cart", "cartId", "910", "productNum"));
+            assertEquals("200", at(backend, "cart", "cartId", "910", "productNum"));
             click(main.findViewById(R.id.frag_cart_rl_edit));
             click(main.findViewById(R.id.frag_cart_tv_delete));
             assertEquals("未选中删除的商品╭(╯^╰)╮", getTextOfLatestToast());

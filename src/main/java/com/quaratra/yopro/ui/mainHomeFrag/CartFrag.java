@@ -140,6 +140,7 @@ public class CartFrag extends LazyLoadFragment implements
         mProgressLayout.showContent();
         tvSolve.setText("结算(0)");
         if (mUtils.isLogin()) {
+            mRecyclerView.setVisibility(View.VISIBLE);
             doRefreshData();
             // The recommendation list loads only on the first pass: isShow is cleared after the
             // first run, so later resumes refresh only the cart. The 200 ms delay lets the cart
@@ -329,10 +330,11 @@ public class CartFrag extends LazyLoadFragment implements
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 mRecyclerView.refreshComplete();
                             } else {
-                                // Reached for a non-200 code; with a null allData this line would
-                                // throw, because the null check above covers only the success
-                                // branch.
-                                LogUtils.i("返回错误了" + allData.getMsg() + allData.getCode());
+                                // Reached for a non-200 code or a missing body; the log line runs
+                                // only when a body was parsed.
+                                if (allData != null) {
+                                    LogUtils.i("返回错误了" + allData.getMsg() + allData.getCode());
+                                }
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 mRecyclerView.refreshComplete();
                             }
@@ -649,10 +651,10 @@ public class CartFrag extends LazyLoadFragment implements
         Log.e(TAG, "商品单选: ==== " + " 店铺商品 : " + position + " 是否选中： " + isChecked);
         if (mCartData.size() != 0) {
             mCartData.get(position).setChoosed(isChecked);
-            // setGroupCheck returns true whenever the row is not in state 0, so such a row is
-            // forced to selected no matter which isChecked value was passed in.
+            // setGroupCheck returns true whenever the row is not in state 0, so such a row keeps
+            // the isChecked value passed in.
             if (setGroupCheck(position)) {
-                mCartData.get(position).setChoosed(true);
+                mCartData.get(position).setChoosed(isChecked);
             } else {
                 mCartData.get(position).setChoosed(false);
             }
@@ -668,9 +670,9 @@ public class CartFrag extends LazyLoadFragment implements
         Log.e(TAG, "商品增加: " + " ==== " + " 店铺： " + position + " 店铺商品 : " + position + " 是否选中： ");
         int goodNums = Integer.parseInt(mCartData.get(position).getGoods_num());
         goodNums++;
-        // The limit is exclusive: with skuNum 5 the count can reach at most 4, because raising it
-        // to 5 is rejected.
-        if (goodNums >= Integer.valueOf(mCartData.get(position).skuNum)) {
+        // The limit is inclusive: with skuNum 5 the count can reach 5, and raising it past 5 is
+        // rejected.
+        if (goodNums > Integer.valueOf(mCartData.get(position).skuNum)) {
             ToastUtils.instant();
             ToastUtils.init(getContext());
             ToastUtils.custom("超出最大库存", 300);
@@ -756,7 +758,7 @@ public class CartFrag extends LazyLoadFragment implements
                                 }
                                 getCartNum();
                                 statistics();
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(getActivity(), response.getMsg());
                             }
                             dismissDialog();
@@ -859,7 +861,7 @@ public class CartFrag extends LazyLoadFragment implements
                                     }
                                     statistics();
                                 }
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(getActivity(), response.getMsg());
                             }
                             dismissDialog();
