@@ -157,12 +157,12 @@ public class ConvertListFrag extends BaseFragment {
 
                         @Override
                         public void onResponse(BaseEntity<ConverListBean> response) {
-                            // A response with null data never calls setRefreshComplete, so the
-                            // refresh indicator keeps spinning.
+                            // A response with null data leaves the adapter as it is; the
+                            // refresh indicator still completes.
                             if (response.getData() != null) {
                                 adapter.setData(response);
-                                setRefreshComplete();
                             }
+                            setRefreshComplete();
                         }
                     });
 
