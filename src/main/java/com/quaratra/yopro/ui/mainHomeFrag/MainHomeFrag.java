@@ -197,9 +197,11 @@ public class MainHomeFrag extends BaseFragment {
                 }.getType());
                 if (code == 200) {
                     if (typeUserData.getData() != null) {
-                        // The first product is marked checked; an empty xyProducts list throws
-                        // here.
-                        typeUserData.getData().xyProducts.get(0).isCheck = true;
+                        // The first product is marked checked when the xyProducts list is not
+                        // empty.
+                        if (!typeUserData.getData().xyProducts.isEmpty()) {
+                            typeUserData.getData().xyProducts.get(0).isCheck = true;
+                        }
                         mainHomeAdapter.setData(typeUserData);
                         mProgressLayout.showContent();
                         mainHomeAdapter.notifyDataSetChanged();
@@ -263,9 +265,9 @@ public class MainHomeFrag extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs when either the request code or the result code matches, not both; data is read
-        // without a null check.
-        if (requestCode == 0x4000 || resultCode == 0x5000) {
+        // Runs when either the request code or the result code matches, not both, and only when
+        // data is present.
+        if (data != null && (requestCode == 0x4000 || resultCode == 0x5000)) {
             // An empty or missing city leaves the saved position unchanged.
             if (data.getStringExtra("city") != null &&
                     !data.getStringExtra("city").equals("")) {
