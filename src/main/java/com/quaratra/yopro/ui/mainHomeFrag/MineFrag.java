@@ -270,6 +270,8 @@ public class MineFrag extends BaseFragment{
                     mineAdapter.setUserData(resEntyty.getData());
                     //更新数据
                     setUserInfo(resEntyty.getData());
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -277,8 +279,8 @@ public class MineFrag extends BaseFragment{
     }
 
     private void setUserInfo(MineData data) {
-        // The refresh spinner is only ended here on a 200 code or in onError; any other code
-        // leaves it running.
+        // The refresh spinner is ended here on a 200 code; other codes end it in onNext, errors
+        // in onError.
         refreshLayout.finishRefresh();
     }
 
