@@ -53,7 +53,7 @@ public class MerchantFoodLayout extends FrameLayout implements ScrollableViewPro
     private View inflate;
     String classifyId;
     private SmartRefreshLayout refreshLayout;
-    int pageNum;
+    int pageNum = 1;
 
     public MerchantFoodLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -183,8 +183,8 @@ public class MerchantFoodLayout extends FrameLayout implements ScrollableViewPro
     }
 
     /**
-     * The result only controls the footer state. Items from later pages are not added to
-     * goodBeans, and an error leaves pageNum raised with the footer still loading.
+     * Items from later pages are added to goodBeans, and an error lowers pageNum again and
+     * finishes the footer.
      */
     private void loadMoreData() {
         HttpUtils.getHomeStoreGoodList(String.valueOf(pageNum), null, classifyId
@@ -200,9 +200,19 @@ public class MerchantFoodLayout extends FrameLayout implements ScrollableViewPro
                                 pageNum--;
                                 refreshLayout.setNoMoreData(true);
                             }else {
+                                storeDetailBean.goodBeans.addAll(baseListEntity.getData());
+                                if (productAdapter == null) {
+                                    productAdapter = new ProductAdapter(getContext(), storeDetailBean);
+                                    vRecycler.setAdapter(productAdapter);
+                                } else {
+                                    productAdapter.notifyDataSetChanged();
+                                }
                                 refreshLayout.finishLoadMore();
                             }
 
+                        } else {
+                            pageNum--;
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -210,8 +220,10 @@ public class MerchantFoodLayout extends FrameLayout implements ScrollableViewPro
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
                         Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
-                        // The call is cancelled only when it is already cancelled.
-                        if (call.isCanceled()){
+                        pageNum--;
+                        refreshLayout.finishLoadMore();
+                        // The call is cancelled only when it is not already cancelled.
+                        if (!call.isCanceled()){
                             call.cancel();
                         }
                     }
