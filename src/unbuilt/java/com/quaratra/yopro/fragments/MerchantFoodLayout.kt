@@ -83,7 +83,7 @@ class MerchantFoodLayout(context: Context, val data: StoreDetailBean): FrameLayo
                     val entity = Gson().fromJson<BaseListEntity<*>>(json, object : TypeToken<BaseListEntity<ProductsBean>>() {}.type)
 
                     // Results are appended to datas and never cleared here. Picking another
-                    // classify therefore adds its goods after those already shown.
+                    // classify clears datas before this request is sent.
                     if (entity.getData() != null && entity.getData().size != 0){
                         datas.addAll(entity.getData() as Collection<MultiItemEntity>)
                         vRecycler.getAdapter().notifyDataSetChanged()
@@ -95,7 +95,7 @@ class MerchantFoodLayout(context: Context, val data: StoreDetailBean): FrameLayo
 
     private fun loadMoreData() {
         HttpUtils.getHomeStoreGoodList(pageNum.toString(), key = null, classify_id = classifyId, good_name = null, lng = null, lat = null, callback = object : HttpListBeanCallback<String>() {
-            // Only code 200 is handled; other codes leave the load-more footer unfinished.
+            // Only code 200 adds goods; other codes finish the footer and undo the page advance.
             override fun onSuccess(code: Int, msg: String, json: String) {
                 if (code == 200) {
                     val entity = Gson().fromJson<BaseListEntity<*>>(json, object : TypeToken<BaseListEntity<ProductsBean>>() {}.type)
@@ -116,11 +116,18 @@ class MerchantFoodLayout(context: Context, val data: StoreDetailBean): FrameLayo
 
                         smart.setNoMoreData(true)
                     }
+                } else {
+                    pageNum--
+
+                    smart.finishLoadMore()
                 }
             }
 
             override fun onError(call: Call, e: Exception) {
                 super.onError(call, e)
+
+                pageNum--
+                smart.finishLoadMore(false)
 
                 if (call.isCanceled) {
                     call.cancel()
@@ -165,8 +172,11 @@ class MerchantFoodLayout(context: Context, val data: StoreDetailBean): FrameLayo
 
             vSide.adapter.notifyDataSetChanged()
 
-            // Refetches using the current pageNum, which may have been advanced by earlier
-            // load-more calls.
+            // Refetches the new classify from its first page, starting from an empty list.
+            pageNum = 1
+            datas.clear()
+            vRecycler.getAdapter().notifyDataSetChanged()
+            smart.setNoMoreData(false)
             doAsyncGetData()
         }
     }
