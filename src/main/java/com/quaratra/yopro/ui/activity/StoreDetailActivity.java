@@ -411,9 +411,8 @@ public class StoreDetailActivity extends BaseActivity implements EasyPermissions
         // app handles the market: scheme.
         if (isInstallApk(this, "com.autonavi.minimap")) {
             try {
-                // address is inserted without URI encoding, so spaces or '&' in it change how the
-                // URI is parsed.
-                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + address + "&lat="
+                // address is URI-encoded, so spaces or '&' in it stay part of the name.
+                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + Uri.encode(address) + "&lat="
                         + latitude + "&lon=" + longitude + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {

@@ -275,10 +275,10 @@ public class SearchHospListFrag extends BaseFragment
         // opened.
         if (isInstallApk(getContext(), "com.autonavi.minimap")) {
             try {
-                // The address is joined into the URI without encoding, so a name with reserved
-                // characters can break parsing; parse errors are only logged.
+                // The address is URI-encoded, so a name with reserved characters stays part of the
+                // name; parse errors are only logged.
                 Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname&poiname="
-                        + addname + "&lat=" + latitude + "&lon="
+                        + Uri.encode(addname) + "&lat=" + latitude + "&lon="
                         + longitude + "&dev=0");
                 startActivity(intent);
             } catch (URISyntaxException e) {
