@@ -150,6 +150,7 @@ public class LaunchCashListActivity extends BaseActivity {
                                 // Cleared only on a code 200 reply, so a failed refresh keeps the
                                 // rows already shown.
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 if (response.getData() != null) {
                                     if (response.getData().size() != 0) {
                                         mList.addAll(response.getData());
@@ -163,9 +164,15 @@ public class LaunchCashListActivity extends BaseActivity {
                                             }
                                         });
                                     }
+                                } else {
+                                    mProgressLayout.showNone(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                        }
+                                    });
                                 }
-                                // With code 200 but null data the list is cleared without updating
-                                // the adapter or the progress layout.
+                                // With code 200 but null data the list is cleared, the adapter told
+                                // and the empty view shown.
                                 mRecyclerView.refreshComplete();
                             } else {
                                 if (response != null) {

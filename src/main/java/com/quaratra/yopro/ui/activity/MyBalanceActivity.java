@@ -558,9 +558,10 @@ public class MyBalanceActivity extends BaseActivity {
                 }.getType());
                 if (code == 200) {
 
-                    // The list is cleared only on success, and on a null data body it stays empty
-                    // without notifying the adapter.
+                    // The list is cleared only on success, and the adapter is told even when the
+                    // data body is null.
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (result.getData() != null) {
                         data = result.getData();
                         setData(result.getData());

@@ -778,6 +778,7 @@ public class MyBillListActivity extends BaseActivity {
                     // The list is cleared only on a 200 reply, so a failed refresh keeps the old
                     // rows behind the error view.
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (data.getData() != null) {
                         // The last page-1 payload is kept for the transfer dialog's available
                         // balance.

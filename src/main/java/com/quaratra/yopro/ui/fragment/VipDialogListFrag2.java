@@ -138,6 +138,7 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
                     // The list is cleared only after a 200 response, so an error response keeps
                     // showing the old rows.
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     // If the data is null, only refreshComplete runs, and the empty-state view
                     // keeps whatever visibility it had before.
                     if (entity.getData() != null) {
