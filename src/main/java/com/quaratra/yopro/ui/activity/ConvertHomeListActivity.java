@@ -127,13 +127,13 @@ public class ConvertHomeListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(BaseEntity<mConvertListEntity> response) {
-                        // When data is null, the progress layout and the refresh spinner are both
-                        // left unchanged, so the spinner keeps running.
+                        // New data is set only when present; the content is shown and the refresh
+                        // finished for any response.
                         if (response.getData() != null){
                             converHomeAdapter.setData(response.getData());
-                            mProgressLayout.showContent();
-                            setRefreshComplete();
                         }
+                        mProgressLayout.showContent();
+                        setRefreshComplete();
                     }
 
                     @Override
