@@ -240,6 +240,8 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                         pageNum--;
                     }
 
+                } else {
+                    pageNum--;
                 }
             }
 
@@ -247,6 +249,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
                 isLoadMore = true;
+                pageNum--;
                 Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                 // 取消网络请求
                 if (call.isCanceled()) {
