@@ -141,13 +141,19 @@ public class MyCollectsListAdapter extends RecyclerView.Adapter<MyCollectsListAd
                 }
                 if (mListData.get(position).productPrice != null && !mListData.get(position).productPrice.equals("")) {
                     holder.tvGoodPic.setText(mListData.get(position).productPrice);
+                } else {
+                    holder.tvGoodPic.setText("");
                 }
                 if (mListData.get(position).productCouponPrice != null && !mListData.get(position).productCouponPrice.equals("")) {
                     holder.tvDisPic2.setText(mListData.get(position).productCouponPrice);
+                } else {
+                    holder.tvDisPic2.setText("");
                 }
                 holder.tvGoodDetail.setText(mListData.get(position).shopName);
                 if (mListData.get(position).productOriginalPrice != null && !mListData.get(position).productOriginalPrice.equals("")) {
                     holder.tvDisPic3.setText("¥" + mListData.get(position).productOriginalPrice);
+                } else {
+                    holder.tvDisPic3.setText("");
                 }
                 holder.tvDisPic3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 Glide.with(mContext)
