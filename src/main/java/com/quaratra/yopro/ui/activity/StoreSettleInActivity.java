@@ -174,9 +174,9 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
                     try {
                         Thread.sleep(1000);  //休眠1秒
                     } catch (InterruptedException e) {
-                        // An interrupt caught here clears the interrupted flag, so the loop keeps
-                        // running after it.
-                        e.printStackTrace();
+                        // An interrupt ends the thread.
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -1605,5 +1605,13 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
     }
 }
