@@ -260,6 +260,9 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.tv_send_code://发送短信
+                if (isSend) {
+                    break;
+                }
                 if (TextUtils.isEmpty(account.getText()) || account.getText().toString().equals("")) {
                     ToastUtils.showToast(LoginActivity.this, "请输入您的手机号");
                 } else {

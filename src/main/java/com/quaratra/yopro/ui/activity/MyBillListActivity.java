@@ -276,6 +276,9 @@ public class MyBillListActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (isSend) {
+                            return;
+                        }
                         // Sending a code needs only the target phone and the amount. The code
                         // field is checked only on final submit.
                         if (TextUtils.isEmpty(customDialog.getDesc().getText()) || customDialog.getDesc().getText().toString().equals("")) {
