@@ -140,11 +140,10 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate {
 
         // Only a result with one of these markers is handled. The text before the first "?" is cut
         // off and the rest is passed on, e.g. "a?x=1" gives "x=1". If there is no "?", indexOf
-        // returns -1 and substring throws.
+        // returns -1 and the result is passed on whole.
         if (result.contains("managerIdQRCode")||result.contains("invitationUserIdQRCode")) {
-            String fag=result.substring(0,result.indexOf("?"));
             //取出 ? 之后的参数部分
-            String res=result.substring(fag.length()+1,result.length());
+            String res=result.substring(result.indexOf("?")+1);
             Intent intent=new Intent(getActivity(), RegisterActivity.class);
             intent.putExtra("resultString",res);
             startActivity(intent);
