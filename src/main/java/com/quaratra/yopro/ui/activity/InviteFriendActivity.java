@@ -388,9 +388,7 @@ public class InviteFriendActivity extends BaseActivity {
 
                             if(null != response && "200".equals(response.getCode())){
                                 showDialog(response.getData());
-                            }else {
-                                // If response is null this line dereferences it, so a failed parse
-                                // will crash here.
+                            }else if (response != null) {
                                 ToastUtils.showToast(InviteFriendActivity.this,response.getMsg());
                             }
                         }
