@@ -271,7 +271,16 @@ public class StoreDetailsssActivity extends BaseActivity implements StoreHomeAda
     @Override
     public void onNavItemClick(View v, int position) {
         // StoreHomeAdapter reports this only from the header's address, so the route is to this store.
-        checkGaodeMap(Double.parseDouble(data.shopLatitude), Double.parseDouble(data.shopLongitude), data.addressDetail);
+        double latitude;
+        double longitude;
+        try {
+            latitude = Double.parseDouble(data.shopLatitude);
+            longitude = Double.parseDouble(data.shopLongitude);
+        } catch (NullPointerException | NumberFormatException e) {
+            ToastUtils.showToast(this, "无法获取店铺位置");
+            return;
+        }
+        checkGaodeMap(latitude, longitude, data.addressDetail);
     }
 
     /*商家主页*/

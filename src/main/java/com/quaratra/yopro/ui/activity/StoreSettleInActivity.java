@@ -1193,10 +1193,14 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
         tvCity.setText(lilyShop.addressNames);
         cityIds = lilyShop.addressIds;
         tvCityDetail.setText(lilyShop.addressDetail);
-        // Both coordinates come back as strings; a null or non-numeric value throws out of this
-        // method and leaves the remaining fields unfilled.
-        longitude = Double.parseDouble(lilyShop.shopLongitude);
-        latitude = Double.parseDouble(lilyShop.shopLatitude);
+        // Both coordinates come back as strings; a null or non-numeric value leaves them unset and
+        // the remaining fields are still filled.
+        try {
+            longitude = Double.parseDouble(lilyShop.shopLongitude);
+            latitude = Double.parseDouble(lilyShop.shopLatitude);
+        } catch (NullPointerException | NumberFormatException e) {
+            Log.i(TAG, "setCurrentData: " + e);
+        }
         businessState = lilyShop.businessState;
         // Any businessState other than "0" is shown as resting; a null value throws here.
         if (lilyShop.businessState.equals("0")) {
