@@ -1,5 +1,6 @@
 package com.quaratra.yopro.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -154,7 +155,11 @@ public class StoreDetailsssActivity extends BaseActivity implements StoreHomeAda
             ToastUtils.showToast(StoreDetailsssActivity.this, "您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(it);
+            try {
+                startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quaratra.yopro.ui.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -303,7 +305,11 @@ public class StoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ToastUtils.showToast(mContext, "您尚未安装高德地图");
             Uri mUri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
-            mContext.startActivity(mIntent);
+            try {
+                mContext.startActivity(mIntent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 

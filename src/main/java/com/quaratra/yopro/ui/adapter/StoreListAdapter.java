@@ -1,5 +1,6 @@
 package com.quaratra.yopro.ui.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -208,7 +209,11 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ToastUtils.showToast(mContext, "您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(it);
+            try {
+                mContext.startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
