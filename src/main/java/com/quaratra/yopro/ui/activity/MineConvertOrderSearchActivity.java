@@ -68,7 +68,8 @@ public class MineConvertOrderSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     KeyBoardUtils.hintKb(MineConvertOrderSearchActivity.this);
                     keyWord = etContent.getText().toString().trim();
                     doFragRefresh();

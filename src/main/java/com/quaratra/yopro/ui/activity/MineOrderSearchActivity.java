@@ -89,7 +89,8 @@ public class MineOrderSearchActivity extends BaseActivity {
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 3 is the IME search action; the Enter key check also covers keyboards that send a key
         // event instead.
-        if ((actionId == 3) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if ((actionId == 3) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN)) {
           LogUtils.i("ActionID的值" + actionId);
           LogUtils.i("IMEACTIONSEARCH的值3");
           searchTag = etContent.getText().toString();
