@@ -306,7 +306,8 @@ public class myWithdraws2Activity extends BaseActivity {
     }
 
     private <T> void post(String path, Map<String, String> params, Utils.MyResultCallback<T> callback) {
-        LogUtils.i("提现 " + path + " 传输的值" + URLBuilder.format(params));
+        // The parameters contain the account and the name and are not logged.
+        LogUtils.i("提现 " + path + " 传输的值");
         try {
             OkHttpUtils.post().url(URLBuilder.getUrl(path)).tag(this)
                     .addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(params)))
