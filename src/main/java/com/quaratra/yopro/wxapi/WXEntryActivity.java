@@ -9,6 +9,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.base.MyApplication;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.ui.activity.SignIn;
@@ -37,7 +38,7 @@ import okhttp3.Response;
  * and failed sign-ins are shown and the screen closes. It has no layout of its own.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    private static final String AES_KEY = "ACCOUNT_AES_KEY1";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class HttpUtils {
     private static final String TAG = "HttpUtils";
-    private static final String AES_KEY = newAesKey();
+    public static final String AES_KEY = newAesKey();
     private static String SHOPID = "shopId";
     private static String SHOPLONGITUDE = "shopLongitude";
     private static String SHOPLATITUDE = "shopLatitude";

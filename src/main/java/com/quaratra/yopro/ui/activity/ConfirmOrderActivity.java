@@ -25,6 +25,7 @@ import com.quaratra.praise.utils.AnimationUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.SwitchView;
 import com.quaratra.praise.widget.CustomProgressDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.MyApplication;
@@ -342,8 +343,8 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example/app/home/payOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
@@ -648,8 +649,8 @@ public class ConfirmOrderActivity extends BaseActivity implements UnifyPayListen
                     .post()
                     .url("https://api.shop.example/app/home/payQuery")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
                         @Override

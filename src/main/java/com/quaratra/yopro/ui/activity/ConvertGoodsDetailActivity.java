@@ -13,6 +13,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -36,7 +37,7 @@ import okhttp3.Response;
  */
 public class ConvertGoodsDetailActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "ConvertGoodsDetail";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private ImageView ivImg;
     private TextView tvName;

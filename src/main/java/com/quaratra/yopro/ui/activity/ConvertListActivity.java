@@ -10,6 +10,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -132,8 +133,8 @@ public class ConvertListActivity extends BaseActivity {
         try {
             OkHttpUtils.post()
                     .url("https://www.shop-backend.example/app/home/getExHomeData")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key",RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key",RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<ConverListBean>>() {

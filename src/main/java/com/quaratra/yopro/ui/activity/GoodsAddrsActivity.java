@@ -12,6 +12,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -40,7 +41,7 @@ import okhttp3.Response;
 public class GoodsAddrsActivity extends BaseActivity {
     /** The result code the order form's address requests use. */
     public static final int RESULT_ADDRESS = 6537;
-    private static final String AES_KEY = "YOUR_AES_KEY_16B";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private XRecyclerView mRecyclerView;
     private TextView tvEmpty;

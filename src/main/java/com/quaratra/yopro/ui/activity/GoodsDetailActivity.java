@@ -399,8 +399,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
             try {
                 OkHttpUtils.post()
                         .url("https://shop.example/app/product/saveCart")
-                        .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(mapData)))
-                        .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                        .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(mapData)))
+                        .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                         .tag(this)
                         .build()
                         .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -689,8 +689,8 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailCon
                 OkHttpUtils
                         .post()
                         .url("https://www.shop-api.example/app/product/saveCart")
-                        .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                        .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                        .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                        .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                         .tag(this)
                         .build()
                         .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -42,7 +42,6 @@ import okhttp3.Call;
  */
 public class HospDeatilsActivity extends BaseActivity {
     private static final String TAG = "HospDeatilsActivity";
-    private static final String AES_KEY = "HOSP_BOOKING_KEY";
 
     private String hospitalId;
     private ImageView ivDoorway;

@@ -16,6 +16,7 @@ import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -43,7 +44,7 @@ import okhttp3.Call;
  */
 public class JudgeActivity extends BaseActivity {
     private static final String TAG = "JudgeActivity";
-    private static final String AES_KEY = "JUDGE_AES_KEY_16";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     XRecyclerView mRecyclerView;
     ProgressLayout mProgressLayout;

@@ -9,6 +9,7 @@ import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -132,8 +133,8 @@ public class LaunchCashListActivity extends BaseActivity {
         try {
             // Parameters are AES-encrypted; the AES key itself is sent RSA-encrypted
             OkHttpUtils.post().url("https://www.cashrecords.example/app/user/getUsercash")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
 
                         @Override
@@ -235,8 +236,8 @@ public class LaunchCashListActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post().url("https://www.cashrecords.example/app/user/getUsercash")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
 
                         @Override

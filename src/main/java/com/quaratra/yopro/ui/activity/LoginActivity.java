@@ -644,8 +644,8 @@ public class LoginActivity extends BaseActivity {
         try {
             OkHttpUtils.post().
                     url("https://api.app.example/app/user/checkLogin").tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_HERE", URLBuilder.format(param)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_HERE")).build()
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(param)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).build()
                     .execute(new Utils.MyResultCallback<UserInfoEntity>() {
 
                         @Override

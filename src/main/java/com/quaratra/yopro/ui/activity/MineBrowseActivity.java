@@ -14,6 +14,7 @@ import com.quaratra.praise.utils.AppUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.MainActivity;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
@@ -319,8 +320,8 @@ public class MineBrowseActivity extends BaseActivity {
                     .post()
                     .url("https://api.shop.example/app/user/userCollection")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -376,8 +377,8 @@ public class MineBrowseActivity extends BaseActivity {
                     .post()
                     .url("https://api.shop.example/app/user/getMyUserCollection")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myBrowseRecordEntity>>() {
                         @Override
@@ -504,8 +505,8 @@ public class MineBrowseActivity extends BaseActivity {
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example/app/user/getMyUserCollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myBrowseRecordEntity>>() {

@@ -16,6 +16,7 @@ import com.quaratra.praise.dialog.CustomDocDialog;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.PicSeparaUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.MainActivity;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
@@ -95,8 +96,8 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
 
         try {
             OkHttpUtils.post().url("https://shop.example/app/user/getUserCashCoupon").tag(this).
-                    addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(m)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(m)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<myCashVoucherEntity>>() {
 
                 @Override

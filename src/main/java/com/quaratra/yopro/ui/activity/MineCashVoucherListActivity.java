@@ -16,6 +16,7 @@ import com.quaratra.praise.common_util.tabLayoutUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -121,8 +122,8 @@ public class MineCashVoucherListActivity extends BaseActivity {
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post().url("https://www.shop.example/app/genericClass/getSustemInfo").tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map))).addParams(
-                    "key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).build().execute(
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map))).addParams(
+                    "key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).build().execute(
                     new Utils.MyResultCallback<
                             BaseListEntity<SystemConfigBean>>() {
 

@@ -44,7 +44,7 @@ import okhttp3.Response;
  */
 public class MineCollectsActivity extends BaseActivity {
     private static final String TAG = "MineCollectsActivity";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private XRecyclerView mRecyclerView;
     private ProgressLayout mProgressLayout;

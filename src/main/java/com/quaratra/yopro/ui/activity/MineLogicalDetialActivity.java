@@ -19,6 +19,7 @@ import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -47,7 +48,7 @@ import okhttp3.Response;
  */
 public class MineLogicalDetialActivity extends BaseActivity {
     private static final String TAG = "MineLogicalDetialActivity";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -359,8 +359,8 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example/app/home/orderDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_PASS_KEY", URLBuilder.format(params)))//签名
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_PASS_KEY"))//签名
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))//签名
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))//签名
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<OrderDetailEntity>>() {
@@ -799,8 +799,8 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_PASS_KEY", URLBuilder.format(params)))//签名
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_PASS_KEY"))//签名
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))//签名
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))//签名
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -864,8 +864,8 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
         try {
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/home/payAgain")
-                    .addParams("data", AESUtils.encryptData("YOUR_PASS_KEY", URLBuilder.format(params)))//签名
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_PASS_KEY"))//签名
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))//签名
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))//签名
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
@@ -955,8 +955,8 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example/app/home/confirmReceipt")
-                    .addParams("data", AESUtils.encryptData("YOUR_PASS_KEY", URLBuilder.format(params)))//签名
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_PASS_KEY"))//签名
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))//签名
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))//签名
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -1168,8 +1168,8 @@ public class MineOrderDetailActivity extends BaseActivity implements CommendList
                     .post()
                     .url("https://api.shop.example/app/home/payQuery")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_PASS_KEY", URLBuilder.format(params)))//签名
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_PASS_KEY"))//签名
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))//签名
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))//签名
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
 

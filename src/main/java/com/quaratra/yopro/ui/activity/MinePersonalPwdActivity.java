@@ -32,7 +32,7 @@ import okhttp3.Response;
  * password typed twice, editUsersPass sets the password.
  */
 public class MinePersonalPwdActivity extends BaseActivity implements View.OnClickListener {
-    private static final String AES_KEY = "ACCOUNT_AES_KEY1";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private TextView tvPhone;
     private EditText etCode;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -27,7 +28,7 @@ import okhttp3.Response;
  * userPhone and code). SettingActivity shows the new number when it comes back.
  */
 public class MinePersonalTelActivity extends BaseActivity {
-    private static final String AES_KEY = "ACCOUNT_AES_KEY1";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     EditText etTel;
     TextView tvSend;

@@ -15,6 +15,7 @@ import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.MyApplication;
@@ -103,8 +104,8 @@ public class MineRefundDetailActivity extends BaseActivity {
         try {
             // 参数用 AES 加密，AES 密钥再用 RSA 公钥加密后一并提交
             OkHttpUtils.post().url("https://www.shop.example/app/home/toRefund").tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<RefundReasonEntity>>() {
                         @Override
@@ -249,8 +250,8 @@ public class MineRefundDetailActivity extends BaseActivity {
         try {
 
             OkHttpUtils.post().url("https://www.shop.example/app/home/refund")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -15,6 +15,7 @@ import com.quaratra.praise.utils.AppUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -367,8 +368,8 @@ public class MyHistoryListActivity extends BaseActivity {
                     .post()
                     .url("https://www.shop.example/app/user/delUserRecord")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
 
@@ -409,8 +410,8 @@ public class MyHistoryListActivity extends BaseActivity {
                     .post()
                     .url("https://www.shop.example/app/user/userRecordList")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<myHistoryEntity>>() {
                         @Override
@@ -495,8 +496,8 @@ public class MyHistoryListActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url("https://www.shop.example/app/user/userRecordList")
-                .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                 .tag(this)
                 .build().execute(new Utils.MyResultCallback<BaseListEntity<myHistoryEntity>>() {
             @Override

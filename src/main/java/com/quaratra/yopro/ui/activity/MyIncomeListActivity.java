@@ -11,6 +11,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -36,7 +37,7 @@ import okhttp3.Response;
  * /app/user/incomeItem for that period, ten a page.
  */
 public class MyIncomeListActivity extends BaseActivity {
-    private static final String AES_KEY = "H15IncomeListKey";
+    private static final String AES_KEY = HttpUtils.newAesKey();
     private static final String[] PERIODS = {"今日收益", "本周收益", "本月收益", "上月收益"};
 
     private XRecyclerView mRecyclerView;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -71,8 +72,8 @@ public class MyOrderAActivity extends BaseActivity {
                     .post()
                     .url("https://www.api-host.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", s))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, s))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override

@@ -12,6 +12,7 @@ import com.quaratra.praise.common_util.tabLayoutUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -98,8 +99,8 @@ public class MySubsidyListActivity extends BaseActivity {
             OkHttpUtils.post()
                     .url("https://www.shop-api.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("<AES_KEY>", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("<AES_KEY>"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
 

@@ -14,6 +14,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.MyApplication;
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PostJudgeGoodsActivity extends BaseActivity {
     private static final String TAG = "PostJudgeGoodsActivity";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
     /** The request and result code the order lists wait for. */
     private static final int RESULT_JUDGED = 10376;
 

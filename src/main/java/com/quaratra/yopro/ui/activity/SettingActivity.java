@@ -290,8 +290,8 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
             // failures from encryption and request setup, not network errors.
             OkHttpUtils.post().url("https://www.app-server.example/app/user/getUser").tag(this)
                     .addParams("data",
-                            AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                            AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                 @Override
                 public void onError(Call call, Exception e) {

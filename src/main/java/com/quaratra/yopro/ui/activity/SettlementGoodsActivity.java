@@ -657,8 +657,8 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
         try {
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params1)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params1)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<SettlementGoodsBean>>() {
                         @Override
@@ -871,8 +871,8 @@ public class SettlementGoodsActivity extends BaseActivity implements SettlementC
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/home/payQuery")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params1)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params1)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
                                  @Override

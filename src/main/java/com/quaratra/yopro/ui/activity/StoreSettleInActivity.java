@@ -1284,7 +1284,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
         parameter.put("systemKey", "SETTLED");
         LogUtils.i("提现说明" + " 传输的值" + URLBuilder.format(parameter));
         try {
-            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/getSustemInfo").tag(this).addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).build().execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
+            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/getSustemInfo").tag(this).addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).build().execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
 
                 @Override
                 public void onError(Call call, Exception e) {
@@ -1404,7 +1404,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
         parameter.put("userPhone", phone);
         LogUtils.i("传输的值" + URLBuilder.format(parameter));
         try {
-            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/toTel").tag(this).addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/toTel").tag(this).addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     LogUtils.i("我onBefore了");
@@ -1573,7 +1573,7 @@ public class StoreSettleInActivity extends BaseActivity implements Inputtips.Inp
         // With no addressId, the request returns the top level.
         if (addressId != null) parameter.put("addressId", addressId);
         try {
-            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/searchArea").addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<GetCityBean>>() {
+            OkHttpUtils.post().url("https://www.merchant-api.example/app/genericClass/searchArea").addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(parameter))).addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<GetCityBean>>() {
 
                 @Override
                 public BaseListEntity<GetCityBean> parseNetworkResponse(Response response) throws Exception {

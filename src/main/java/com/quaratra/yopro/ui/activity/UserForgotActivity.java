@@ -29,7 +29,6 @@ import okhttp3.Response;
  * then the login screen comes back with the phone and the new password filled in ("tel", "pass").
  */
 public class UserForgotActivity extends BaseActivity implements View.OnClickListener {
-    private static final String AES_KEY = "ACCOUNT_AES_KEY1";
 
     private EditText etPhone;
     private EditText etCode;

@@ -31,7 +31,6 @@ import okhttp3.Response;
  * and idCard) and submits them (submitRealname).
  */
 public class VerifiedIDActivity extends BaseActivity {
-    private static final String AES_KEY = "ACCOUNT_AES_KEY1";
 
     private TextView tvState;
     private EditText etName;

@@ -307,8 +307,8 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
 
         try {
             OkHttpUtils.post().url("https://www.payhost.example/app/home/payQrCodeOrder")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
                         @Override
@@ -477,8 +477,8 @@ public class VipPayActivity extends BaseActivity implements UnifyPayListener {
         LogUtils.i("params的值"+URLBuilder.format(map));
         try {
             OkHttpUtils.post().url("https://www.payhost.example/app/home/payQuery").tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
                         @Override

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
@@ -188,8 +189,8 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {
@@ -286,8 +287,8 @@ public final class ActivityGoodListCategoryView extends ConverChildRecyclerView 
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {

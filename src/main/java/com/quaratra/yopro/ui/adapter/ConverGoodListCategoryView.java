@@ -10,6 +10,7 @@ import android.view.View;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.ProductsBean;
@@ -162,8 +163,8 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView{
             // RSA-encrypted beside it.
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getProductList")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {
@@ -246,8 +247,8 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView{
         try {
             OkHttpUtils.post()
                     .url("https://www.shop.example/app/product/getProductList")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {

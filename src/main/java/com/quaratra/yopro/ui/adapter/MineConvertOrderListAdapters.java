@@ -25,6 +25,7 @@ import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.WrapContentGridView;
 import com.quaratra.praise.widget.CustomProgressDialog;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
 import com.quaratra.yopro.base.URLBuilder;
@@ -463,8 +464,8 @@ public class MineConvertOrderListAdapters extends RecyclerView.Adapter<RecyclerV
         try {
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/user/exOrderConfirm")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -566,8 +567,8 @@ public class MineConvertOrderListAdapters extends RecyclerView.Adapter<RecyclerV
         try {
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/home/delOrder")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -617,8 +618,8 @@ public class MineConvertOrderListAdapters extends RecyclerView.Adapter<RecyclerV
         try {
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/home/cancelOrder")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

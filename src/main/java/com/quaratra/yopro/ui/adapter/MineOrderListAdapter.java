@@ -631,8 +631,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
             OkHttpUtils.post().url("https://api.shop-backend.example/app/home/confirmReceipt")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
@@ -753,8 +753,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
             OkHttpUtils.post().url("https://api.shop-backend.example/app/order/equityExchangeCoupon")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
@@ -899,8 +899,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         LogUtils.i("传输的值" + URLBuilder.format(params) + " ===== url:  " + url);
         try {
             OkHttpUtils.post().url("https://api.shop-backend.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
@@ -961,8 +961,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
             OkHttpUtils.post().url("https://api.shop-backend.example/app/home/payAgain")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build().execute(new Utils.MyResultCallback<PayInfoBean>() {
                 @Override
                 public void inProgress(float progress) {

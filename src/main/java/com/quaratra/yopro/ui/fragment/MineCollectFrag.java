@@ -42,7 +42,7 @@ import okhttp3.Response;
  */
 public class MineCollectFrag extends LazyLoadFragment {
     private static final String TAG = "MineCollectFrag";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     private RecyclerView mRecyclerView;
     private ProgressLayout mProgressLayout;

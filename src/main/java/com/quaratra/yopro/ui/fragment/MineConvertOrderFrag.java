@@ -180,8 +180,8 @@ public class MineConvertOrderFrag extends BaseFragment {
         try {
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + path())
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {

@@ -204,8 +204,8 @@ public class MineMsgFrag extends LazyLoadFragment {
 
         try {
             OkHttpUtils.post().url("https://api.host.example/app/home/getUserMsg")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<MsgEntity>>() {
@@ -292,8 +292,8 @@ public class MineMsgFrag extends LazyLoadFragment {
         LogUtils.i("传输的值123123123" + URLBuilder.format(parae));
         try {
             OkHttpUtils.post().url("https://api.host.example/app/home/getUserMsg")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(parae)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(parae)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<MsgEntity>>() {

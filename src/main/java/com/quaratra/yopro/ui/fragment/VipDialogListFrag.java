@@ -13,6 +13,7 @@ import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.LazyLoadFragment;
 import com.quaratra.yopro.base.URLBuilder;
@@ -40,7 +41,7 @@ import okhttp3.Response;
  */
 public class VipDialogListFrag extends LazyLoadFragment {
     private static final String TAG = "VipDialogListFrag";
-    private static final String AES_KEY = "YOUR_16_BYTE_KEY";
+    private static final String AES_KEY = HttpUtils.newAesKey();
 
     @BindView(R.id.xrecyclerView)
     XRecyclerView mRecyclerView;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
@@ -159,9 +160,9 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
 //                 这里面传输的是一个json
                     .addParams("data",
                             AESUtils.encryptData(
-                                    "YOUR_AES_KEY_16B", params))
+                                    HttpUtils.AES_KEY, params))
                     .addParams("key",
-                            RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                            RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {
@@ -250,9 +251,9 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                     //   这里面传输的是一个json
                     .addParams("data",
                             AESUtils.encryptData(
-                                    "YOUR_AES_KEY_16B", params))
+                                    HttpUtils.AES_KEY, params))
                     .addParams("key",
-                            RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                            RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<ProductsBean>>() {

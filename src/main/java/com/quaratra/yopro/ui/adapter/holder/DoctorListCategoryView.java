@@ -11,6 +11,7 @@ import android.view.View;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.HomeListBean;
@@ -200,7 +201,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
         map.put("hospitalLatitude",String.valueOf(latitude));
         LogUtils.i("doAsyncGetData ======  " + "传输的值" + URLBuilder.format(map));
 
-        String KEY = "YOUR_AES_KEY_16B";
+        String KEY = HttpUtils.AES_KEY;
         try {
             // The map is sent AES-encrypted under KEY, with KEY itself RSA-encrypted in the "key"
             // field so the server can decrypt the payload.
@@ -281,7 +282,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
         map.put("hospitalLatitude",String.valueOf(latitude));
         LogUtils.i("loadMoreData ==== " + "传输的值" + URLBuilder.format(map));
 
-        String KEY = "YOUR_AES_KEY_16B";
+        String KEY = HttpUtils.AES_KEY;
         try {
             OkHttpUtils.post()
                     .url("https://www.health-app.example/app/goods/getDoctors")

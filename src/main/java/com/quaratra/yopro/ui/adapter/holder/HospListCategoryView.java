@@ -11,6 +11,7 @@ import android.view.View;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
+import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.base.URLBuilder;
 import com.quaratra.yopro.entity.BaseListEntity;
 import com.quaratra.yopro.entity.HomeListBean;
@@ -180,8 +181,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
             // 参数用AES加密，AES密钥用RSA公钥加密后一并发送
             OkHttpUtils.post()
                     .url("https://www.app-server.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
 
@@ -246,8 +247,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
         try {
             OkHttpUtils.post()
                     .url("https://www.app-server.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(HttpUtils.AES_KEY, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(HttpUtils.AES_KEY))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
 
