@@ -339,5 +339,6 @@ public class AccountTest {
                 new Intent().putParcelableArrayListExtra("io.valuesfeng.picker.result_selection", picked));
         assertTrue(Host.waitFor(() -> one("userHeadimg").contains("/upload/")));
         assertTrue(backend.requestLog().contains("POST /app/genericClass/uploadImg -> 200"));
+        toast("个人信息已修改");
     }
 }
