@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.backend.Shop;
@@ -29,6 +30,7 @@ import com.quaratra.yopro.ui.activity.StoreOrderActivity;
 import com.quaratra.yopro.ui.activity.StoreProfitListActivity;
 import com.quaratra.yopro.ui.activity.StoreSettleInActivity;
 import com.quaratra.yopro.ui.activity.VipPayActivity;
+import com.quaratra.yopro.ui.activity.VipPayResultActivity;
 import com.quaratra.yopro.utils.CodeUtils;
 import com.quaratra.yopro.utils.IntentUtils;
 import com.quaratra.yopro.utils.UserUtils;
@@ -310,9 +312,21 @@ public class MerchantTest {
             assertTrue(Host.waitFor(() -> code.getDrawable() instanceof GlideBitmapDrawable));
             UserUtils.getInstance().saveUid("1");
             scan(save("collection", ((GlideBitmapDrawable) code.getDrawable()).getBitmap()));
-            assertEquals("shopId=1", Host.open(VipPayActivity.class, Host.started()).getIntent().getStringExtra("resultString"));
+            VipPayActivity pay = Host.open(VipPayActivity.class, Host.started());
+            assertEquals("shopId=1", pay.getIntent().getStringExtra("resultString"));
+            click(pay.findViewById(R.id.item_alipay_cart_cb));
+            click(pay.findViewById(R.id.item_alipay_cart_cb));
+            ((TextView) pay.findViewById(R.id.et_withdraw_pic)).setText("8.8");
+            UnifyPayPlugin.setResultForTest("0000", "支付成功");
+            Host.openTapGuards();
+            click(pay.findViewById(R.id.confrim_pay));
+            VipPayResultActivity result = Host.open(VipPayResultActivity.class, Host.started());
+            assertTrue(Host.waitFor(() -> Host.shows(result.getWindow().getDecorView(), "微信支付")));
+            assertEquals("1", Shop.str(backend.shop().find("qrPayOrders", "orderPayment", "8.80"), "orderPayType"));
         } finally {
+            UnifyPayPlugin.resetForTest();
             backend.shop().remove("orders", x -> x == o);
+            backend.shop().remove("qrPayOrders", x -> "8.80".equals(Shop.str(x, "orderPayment")));
         }
     }
 

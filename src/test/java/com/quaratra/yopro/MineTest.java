@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.*;
@@ -263,6 +264,24 @@ public class MineTest {
         } finally {
             backend.shop().remove("collections", c -> c == mine || c == nuts);
             backend.shop().add("collections", nuts);
+        }
+    }
+
+    @Test
+    public void clearingTheCollectionListAsksFirstAndThenRemovesEveryShownCollection() throws Exception {
+        BackendStandIn backend = user1();
+        List<JsonObject> mine = backend.shop().where("collections", c -> "1".equals(Shop.str(c, "userId")));
+        try {
+            MineBrowseActivity browse = Host.open(MineBrowseActivity.class, to(MineBrowseActivity.class));
+            assertTrue(shows(browse, "每日坚果 30袋"));
+            tap(browse, R.id.tv_all_clear);
+            assertTrue(Host.until(() -> dialog() instanceof CustomNormalContentDialog && dialog().isShowing()));
+            confirm();
+            assertTrue(Host.until(() -> backend.shop().where("collections", c -> "1".equals(Shop.str(c, "userId"))).isEmpty()));
+            assertTrue(gone(browse, "每日坚果 30袋"));
+        } finally {
+            backend.shop().remove("collections", mine::contains);
+            mine.forEach(c -> backend.shop().add("collections", c));
         }
     }
 

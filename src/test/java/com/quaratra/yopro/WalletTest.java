@@ -246,6 +246,18 @@ public class WalletTest {
     }
 
     @Test
+    public void theGiftDialogOpensBeforeTheBalanceScreensDataHasArrived() throws Exception {
+        Shop shop = Host.start().shop();
+        mineHead(shop).findViewById(R.id.rl_mine_commission).performClick();
+        MyBalanceActivity balance = Host.open(MyBalanceActivity.class, Host.started());
+        balance.findViewById(R.id.tv_my_info_friends).performClick();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(dialog.getCurrentIntegral().getText().toString().startsWith("当前可用积分 "));
+        assertTrue(Host.until(() -> shows(balance, "注册奖励")));
+    }
+
+    @Test
     public void theEarningsPageOpensTheIncomeOfAPeriodWhenItHasAny() throws Exception {
         Shop shop = Host.start().shop();
         JsonObject saved = shop.root().deepCopy();
