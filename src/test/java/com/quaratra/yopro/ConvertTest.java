@@ -103,6 +103,21 @@ public class ConvertTest {
     }
 
     @Test
+    public void theConvertTabWithoutStoreLuckyGoodsShowsItsOtherGoods() throws Exception {
+        BackendStandIn backend = Host.start();
+        JsonObject lucky = backend.shop().find("goods", "productId", "14");
+        JsonObject before = lucky.deepCopy();
+        lucky.addProperty("productState", "0");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", "1");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            assertTrue(waitShows(main, "面部护理套餐"));
+        } finally {
+            restore(lucky, before);
+        }
+    }
+
+    @Test
     public void anExchangePaidWithTheVoucherShowsInMyConvertOrders() throws Exception {
         BackendStandIn backend = Host.start();
         UserUtils.getInstance().saveUid("1");

@@ -2,6 +2,7 @@ package com.quaratra.yopro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -270,6 +271,19 @@ public class GoodsTest {
         tap(detail, "每日坚果 30袋");
         GoodsDetailsActivity other = open(GoodsDetailsActivity.class, Host.started());
         assertTrue(shows(other, "七种坚果果干"));
+    }
+
+    @Test
+    public void theOtherDetailScreenLoadsTheRecommendationsAtTheBottom() throws Exception {
+        BackendStandIn backend = Host.start();
+        IntentUtils.IntentToOtherGoodsDetial(tab(0), "11");
+        GoodsDetailsActivity other = open(GoodsDetailsActivity.class, Host.started());
+        assertTrue(shows(other, "精品果切拼盘"));
+        long asked = backend.requestLog().stream().filter(l -> l.contains("getRecommendProductList -> 200")).count();
+        RecyclerView list = other.findViewById(R.id.goods_detial_recyclerView);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Host.until(() -> backend.requestLog().stream().filter(l -> l.contains("getRecommendProductList -> 200")).count() > asked));
+        assertTrue(shows(other, "红富士苹果 5斤"));
     }
 
     @Test

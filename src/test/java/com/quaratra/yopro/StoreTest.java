@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.host.Host;
+import com.quaratra.yopro.base.webview.AndroidInterface;
 import com.quaratra.yopro.base.webview.CommonWebViewActivity;
 import com.quaratra.yopro.ui.activity.*;
 import com.quaratra.yopro.utils.UserUtils;
@@ -133,6 +136,20 @@ public class StoreTest {
         assertEquals("距离1.4km", Host.text(root(list), "距离").getText().toString());
         tap(root(list), "鲜果小铺");
         assertTrue(next(CommonWebViewActivity.class).getStringExtra("URL").contains("shopId=1&"));
+    }
+
+    @Test
+    public void theStorePagesRouteWithoutCoordinatesOpensNothing() throws Exception {
+        Host.start();
+        shopper();
+        tap(root(open(intent(StoreListActivity.class))), "鲜果小铺");
+        Activity page = open(next(CommonWebViewActivity.class));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_container)).getChildAt(0);
+        AndroidInterface bridge = (AndroidInterface) shadowOf(web).getJavascriptInterface(CommonWebViewActivity.JS_NAME);
+        bridge.jumpAddress("", "", "杭州市西湖区文三路1号");
+        Host.settle(200);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 
     @Test
