@@ -207,6 +207,21 @@ public class CartTest {
     }
 
     @Test
+    public void loggingInWhileTheCartTabIsOpenShowsTheCartOnResume() throws Exception {
+        Host.start();
+        Host.openTapGuards();
+        UserUtils.getInstance().saveUid("");
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup();
+        MainActivity main = tabs.get();
+        show(main, "（共0件）");
+        Host.settle(500);
+        assertFalse(Host.shows(root(main), "红富士苹果 5斤"));
+        UserUtils.getInstance().saveUid("1");
+        tabs.pause().resume();
+        show(main, "红富士苹果 5斤");
+    }
+
+    @Test
     public void settlingNothingDeletingNothingAndCountsPastTheLimitsAreRefused() throws Exception {
         BackendStandIn backend = Host.start();
         Runnable restore = keep(backend, "cart");

@@ -2,6 +2,7 @@ package com.quaratra.yopro;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
@@ -9,6 +10,7 @@ import com.quaratra.host.Host;
 import com.quaratra.praise.dialog.PromptDocDialog;
 import com.quaratra.praise.dialog.UpdateDialog;
 import com.quaratra.yopro.ui.activity.SplashActivity;
+import com.quaratra.yopro.ui.mainHomeFrag.CartFrag;
 import com.quaratra.yopro.utils.UserUtils;
 
 import org.junit.Test;
@@ -91,5 +93,22 @@ public class StartTest {
             version.addProperty("appVersion", old);
             version.addProperty("appLen", oldLen);
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneFragmentPerTab() throws Exception {
+        Host.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", "2");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.recreate();
+        Host.settle(300);
+        int carts = 0;
+        int visible = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            carts += f instanceof CartFrag ? 1 : 0;
+            visible += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, carts);
+        assertEquals(1, visible);
     }
 }

@@ -13,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import okhttp3.Call;
+import okhttp3.Request;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -93,5 +97,26 @@ public class HttpUtilsTest {
         };
         callback.onResponse("{\"code\":\"ok\",\"msg\":\"\",\"data\":null}");
         assertTrue("a non-numeric code was accepted", error.get());
+    }
+
+    @Test
+    public void aListReplyThatDoesNotParseOrHasNoNumericCodeEndsInOnErrorWithACall() {
+        final AtomicInteger errors = new AtomicInteger();
+        HttpListBeanCallback callback = new HttpListBeanCallback() {
+            @Override
+            public void onSuccess(int c, String msg, String response) {
+                fail("onSuccess reached with code " + c);
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                assertFalse(call.isCanceled());
+                errors.incrementAndGet();
+            }
+        };
+        callback.onBefore(new Request.Builder().url("https://www.backend.example/app/home/indexHome").build());
+        callback.onResponse("{\"code\":\"ok\",\"msg\":\"\",\"data\":null}");
+        callback.onResponse("<html>502</html>");
+        assertEquals(2, errors.get());
     }
 }
