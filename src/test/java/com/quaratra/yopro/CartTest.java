@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * Issue 6: the cart tab, the order form and its payment (the stand-ins leave it unpaid), the pay
+ * The cart tab, the order form and its payment (the stand-ins leave it unpaid), the pay
  * results and the addresses, each opened from its caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 
 /**
- * Issue 5: search, categories, goods lists and goods detail, each opened from its caller.
+ * Search, categories, goods lists and goods detail, each opened from its caller.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
