@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -87,9 +88,9 @@ public class MineOrderSearchActivity extends BaseActivity {
     etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME search action; the Enter key check also covers keyboards that send a key
-        // event instead.
-        if ((actionId == 3) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+        // The Enter key check also covers keyboards that send a key event instead of the IME
+        // search action.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN)) {
           LogUtils.i("ActionID的值" + actionId);
           LogUtils.i("IMEACTIONSEARCH的值3");
