@@ -119,8 +119,6 @@ public class MyBillListActivity extends BaseActivity {
     protected void initView() {
         // tag selects the screen mode. "1" fixes billType "0" and offers withdrawal. "0" fixes
         // billType "1" and billState "1", offers use, and creates the SMS ticker.
-        String isTag = getIntent().getStringExtra("tag");
-        "1".equals(isTag);
         setTitleText("我的免单券");
         tag = getIntent().getStringExtra("tag");
         if (tag != null && tag.equals("1")) {
