@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quaratra.praise.common_util.ToastUtils;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseActivity;
+import com.quaratra.yopro.base.Variables;
 import com.quaratra.yopro.base.http.HttpListBeanCallback;
 import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.entity.BaseListEntity;
@@ -27,12 +28,10 @@ import okhttp3.Call;
  * 选择城市：the city picker of the home tabs (HomeFragment, ConverHomeFrag), opened for a result
  * when the user taps the location or when no location fix could be had. It lists the provinces
  * of the area list (/app/genericClass/searchArea), then the cities of the chosen one; a city is
- * handed back as "city" with its "latitude" and "longitude" (result code 0x5000), and the home
+ * handed back as "city" with its "latitude" and "longitude" (result code Variables.ADD_LIST_RESULT_CODE), and the home
  * tab then loads what is near it.
  */
 public class AddListActivity extends BaseActivity {
-    /** The result code the home tabs accept together with their request code. */
-    public static final int RESULT_CITY = 0x5000;
 
     private TextView tvLevel;
     private TextView tvCurrent;
@@ -148,7 +147,7 @@ public class AddListActivity extends BaseActivity {
         data.putExtra("city", city.addressName);
         data.putExtra("latitude", parse(city.latitude));
         data.putExtra("longitude", parse(city.longitude));
-        setResult(RESULT_CITY, data);
+        setResult(Variables.ADD_LIST_RESULT_CODE, data);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.quaratra.praise.view.ProgressLayout;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseFragment;
 import com.quaratra.yopro.base.MyApplication;
+import com.quaratra.yopro.base.Variables;
 import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.entity.mConvertListEntity;
 import com.quaratra.yopro.locationInfo.GmapLocation;
@@ -287,7 +288,7 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
         switch (view.getId()) {
             case R.id.scanning_layout://扫一扫的
                 // The same request code is checked in onActivityResult to receive the chosen city.
-                startActivityForResult(new Intent(getContext(), AddListActivity.class), 0x00004000);
+                startActivityForResult(new Intent(getContext(), AddListActivity.class), Variables.ADD_LIST_REQUEST_CODE);
 
                 break;
             case R.id.main_search_layout://搜索的
@@ -321,9 +322,9 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Either the request code or result code 0x00005000 is accepted; a missing or empty city
-        // is ignored. Missing coordinates are stored as 0.0.
-        if ((requestCode == 0x00004000 || resultCode == 0x00005000) && data != null) {
+        // Either the request code or the city picker's result code is accepted; a missing or
+        // empty city is ignored. Missing coordinates are stored as 0.0.
+        if ((requestCode == Variables.ADD_LIST_REQUEST_CODE || resultCode == Variables.ADD_LIST_RESULT_CODE) && data != null) {
             if (null != data.getStringExtra("city") && !data.getStringExtra("city").equals("")) {
                 // Setting result back to true makes the next onHiddenChanged locate the device
                 // again.

@@ -18,6 +18,7 @@ import com.quaratra.praise.view.customrecyclerview.ParentRecyclerView;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseFragment;
 import com.quaratra.yopro.base.MyApplication;
+import com.quaratra.yopro.base.Variables;
 import com.quaratra.yopro.base.http.HttpListBeanCallback;
 import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.entity.BaseEntity;
@@ -171,8 +172,8 @@ public class HomeFragment extends BaseFragment{
                 break;
             case R.id.tv_location://选择定位城市
                 intent = new Intent(getContext(), AddListActivity.class);
-                // 0x4000 is the request code onActivityResult checks when the city picker returns.
-                startActivityForResult(intent, 0x4000);
+                // The request code is the one onActivityResult checks when the city picker returns.
+                startActivityForResult(intent, Variables.ADD_LIST_REQUEST_CODE);
                 break;
         }
     }
@@ -208,8 +209,8 @@ public class HomeFragment extends BaseFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Accepted when either the request code or the result code matches, so another request
-        // whose result code is 0x5000 also gets through.
-        if (requestCode == 0x4000 || resultCode == 0x5000) {
+        // whose result code is the city picker's also gets through.
+        if (requestCode == Variables.ADD_LIST_REQUEST_CODE || resultCode == Variables.ADD_LIST_RESULT_CODE) {
             // A missing or empty city leaves the current location unchanged.
             if (data != null && data.getStringExtra("city") != null && !data.getStringExtra("city").equals("")) {
                 // Setting result makes location() use the picked city instead of asking for a new
@@ -289,7 +290,7 @@ public class HomeFragment extends BaseFragment{
                             @Override
                             public void run() {
                                 intent = new Intent(getContext(), AddListActivity.class);
-                                startActivityForResult(intent, 0x4000);
+                                startActivityForResult(intent, Variables.ADD_LIST_REQUEST_CODE);
                             }
                         }, 2500);
                     }

@@ -19,6 +19,7 @@ import com.quaratra.yopro.MainActivity;
 import com.quaratra.yopro.R;
 import com.quaratra.yopro.base.BaseFragment;
 import com.quaratra.yopro.base.MyApplication;
+import com.quaratra.yopro.base.Variables;
 import com.quaratra.yopro.base.http.HttpBeanCallback;
 import com.quaratra.yopro.base.http.HttpUtils;
 import com.quaratra.yopro.entity.BaseEntity;
@@ -267,7 +268,7 @@ public class MainHomeFrag extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs when either the request code or the result code matches, not both, and only when
         // data is present.
-        if (data != null && (requestCode == 0x4000 || resultCode == 0x5000)) {
+        if (data != null && (requestCode == Variables.ADD_LIST_REQUEST_CODE || resultCode == Variables.ADD_LIST_RESULT_CODE)) {
             // An empty or missing city leaves the saved position unchanged.
             if (data.getStringExtra("city") != null &&
                     !data.getStringExtra("city").equals("")) {
