@@ -74,7 +74,8 @@ public class OkHttpUtils {
         }
     }
 
-    OkHttpClient client() {
+    /** The client requests run on: the one given to getInstance, else a plain one made once. */
+    public OkHttpClient getOkHttpClient() {
         OkHttpClient current = client;
         if (current == null) {
             synchronized (this) {

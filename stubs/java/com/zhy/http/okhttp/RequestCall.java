@@ -55,7 +55,7 @@ public class RequestCall {
         }
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         final Handler main = utils.mainHandler();
-        final Call call = clientFor(utils.client()).newCall(request);
+        final Call call = clientFor(utils.getOkHttpClient()).newCall(request);
         // Registered before onBefore so cancelTag reaches it even before it is enqueued; a call
         // cancelled before enqueue fails with "Canceled" and so ends in onError.
         utils.register(call);

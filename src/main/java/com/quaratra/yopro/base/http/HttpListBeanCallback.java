@@ -6,9 +6,9 @@ import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -66,7 +66,7 @@ public abstract class HttpListBeanCallback<T> extends Utils.MyResultCallback<Str
             msg = baseEntity.getMsg();
         } catch (Exception e) {
             // Subclasses read call.isCanceled(), so they get an unsent call of the request, not null.
-            onError(new OkHttpClient().newCall(request), e);
+            onError(OkHttpUtils.getInstance().getOkHttpClient().newCall(request), e);
             return;
         }
         onSuccess(code, msg, response);
