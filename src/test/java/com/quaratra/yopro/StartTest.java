@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quaratra.backend.BackendStandIn;
 import com.quaratra.host.Host;
@@ -89,10 +90,32 @@ public class StartTest {
             UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
             assertEquals("v9.9", dialog.getVersion().getText().toString());
             assertNotNull(dialog.getSize().getText());
+
+            JsonElement force = version.remove("appForce");
+            try {
+                Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+                assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+                        && ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing()));
+            } finally {
+                version.add("appForce", force);
+            }
         } finally {
             version.addProperty("appVersion", old);
             version.addProperty("appLen", oldLen);
         }
+    }
+
+    @Test
+    public void aLaterStartOpensTheMainScreenOnceAfterTheVersionAndTheFade() throws Exception {
+        Host.start();
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        Host.settle(2500);
+        int mains = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            mains += MainActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, mains);
     }
 
     @Test

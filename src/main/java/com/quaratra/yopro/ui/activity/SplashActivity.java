@@ -197,7 +197,8 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     @Override
     protected void initData() {
         // On later launches the version request and the fade animation start together, and both
-        // can end in checkPermissions or changePage.
+        // can end in checkPermissions or changePage; the one that comes second finds the screen
+        // finishing and goes nowhere.
         isFirstProtocol = mUtils.getIsFirstShowProtocol();
         if (!isFirstProtocol) {
             doAsyncTaskUpdate();
@@ -238,6 +239,9 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
      * to the main page.
      */
     private void checkPermissions() {
+        if (isFinishing()) {
+            return;
+        }
         if (!TextUtils.isEmpty(newVersion) && oldVersion != null && newVersion != null) {
             int i = VersionUtils.compareVersions(oldVersion, newVersion);
             if (i == 1) {  //新版比旧版大 更新版本
@@ -263,6 +267,9 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
      * transition.
      */
     private void changePage() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -312,7 +319,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         if (!TextUtils.isEmpty(newVersion) && newVersion != null && oldVersion != null) {
             int i = VersionUtils.compareVersions(oldVersion, newVersion);
             if (i == 1) {  //新版比旧版大 更新版本
-                if (data.getAppForce().equals("2")) {   //下载服务已在运行时直接进入主页
+                if ("2".equals(data.getAppForce())) {   //下载服务已在运行时直接进入主页
                     if (isWorked()) {
                         changePage();
                     } else {
@@ -355,7 +362,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             updateDialog.getDesc().setText(data.getAppDesc().replace("\\n", "\n"));
             // getAppLen must be a decimal number of bytes, otherwise parseLong throws.
             updateDialog.getSize().setText(FileUtils.readableFileSize(Long.parseLong(data.getAppLen())));
-            if (data.getAppForce().equals("1")) { //非强制更新 "1"
+            if ("1".equals(data.getAppForce())) { //非强制更新 "1"
                 updateDialog.setIsCancelable(true);
                 updateDialog.getClose().setVisibility(View.VISIBLE);
                 updateDialog.getForce().setOnClickListener(new View.OnClickListener() {
@@ -386,7 +393,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                     }
                 });
                 updateDialog.show();
-            } else if (data.getAppForce().equals("0")) {//强制更新
+            } else if ("0".equals(data.getAppForce())) {//强制更新
 
                 updateDialog.getClose().setVisibility(View.GONE);
                 updateDialog.setIsCancelable(false);
