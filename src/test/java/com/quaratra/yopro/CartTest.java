@@ -1,5 +1,6 @@
 package com.quaratra.yopro;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -454,5 +455,11 @@ public class CartTest {
         assertTrue(cities.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertTrue(Host.waitFor(() -> text(main, R.id.tv_location).equals("杭州市")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(main.findViewById(R.id.main_tab_home));
+        click(main.findViewById(R.id.main_tab_convert));
+        Host.settle(500);
+        assertEquals("杭州市", text(main, R.id.tv_location));
     }
 }

@@ -73,8 +73,8 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
             setToolBarColor(getActivity(), !hidden);//设置toolbar的颜色
         }
         Log.i(TAG, "手机顶部的标题栏 onHiddenChanged: " + hidden);
-        // result stays true until a location fix succeeds, so every time the fragment is shown it
-        // asks for permission and locates again until a city is found.
+        // result stays true until a location fix succeeds or a city is picked, so every time the
+        // fragment is shown it asks for permission and locates again until a city is found.
         if (!hidden && result) {
             testPermissionRequest();
         }
@@ -153,7 +153,7 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
 
     /**
      * result true means a location is still wanted; it is set false after a successful fix and
-     * back to true when a city is picked in onActivityResult.
+     * when a city is picked in onActivityResult.
      */
     private boolean result = true;
     private boolean isNeedCheck = true;
@@ -326,9 +326,8 @@ public class ConverHomeFrag extends BaseFragment implements EasyPermissions.Perm
         // empty city is ignored. Missing coordinates are stored as 0.0.
         if ((requestCode == Variables.ADD_LIST_REQUEST_CODE || resultCode == Variables.ADD_LIST_RESULT_CODE) && data != null) {
             if (null != data.getStringExtra("city") && !data.getStringExtra("city").equals("")) {
-                // Setting result back to true makes the next onHiddenChanged locate the device
-                // again.
-                result = true;
+                // A picked city stands: showing the tab again does not locate over it.
+                result = false;
                 tvLocation.setText(data.getStringExtra("city"));
                 mUtils.saveLatitude(String.valueOf(data.getDoubleExtra("latitude", 0.0)));
                 mUtils.saveLongitude(String.valueOf(data.getDoubleExtra("longitude", 0.0)));
