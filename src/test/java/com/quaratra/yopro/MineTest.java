@@ -248,6 +248,10 @@ public class MineTest {
             assertTrue(shows(browse, "竹纤维毛巾 3条"));
             int goods = backend.shop().where("collections", c -> "1".equals(Shop.str(c, "userId")) && !Shop.str(c, "productId").isEmpty()).size();
             assertEquals(String.valueOf(goods), ((TextView) browse.findViewById(R.id.tv_collet_goods_num)).getText().toString());
+            tap(browse, R.id.tv_all_video);
+            assertTrue(gone(browse, "竹纤维毛巾 3条"));
+            tap(browse, R.id.tv_all_project);
+            assertTrue(shows(browse, "竹纤维毛巾 3条"));
             RecyclerView grid = browse.findViewById(R.id.xrecyclerView);
             grid.getChildAt(1).findViewById(R.id.iv_conver_good_del).performClick();
             assertTrue(Host.until(() -> count(backend, "collections", "productId", "9") == 0));

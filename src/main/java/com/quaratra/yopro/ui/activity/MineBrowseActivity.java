@@ -370,6 +370,7 @@ public class MineBrowseActivity extends BaseActivity {
         map.put("userId", mUtils.getUid());
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
+        map.put("collectionType", toType);
 
         LogUtils.i("收藏传输的值" + URLBuilder.format(map));
         try {
@@ -497,6 +498,7 @@ public class MineBrowseActivity extends BaseActivity {
         map.put("userId", mUtils.getUid());
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
+        map.put("collectionType", toType);
 
 
         LogUtils.i("收藏传输的值" + URLBuilder.format(map));
