@@ -1354,8 +1354,7 @@ public class HttpUtils {
     }
 
     /**
-     * Paged message list parameters, posted to the same updShop endpoint and with the same log
-     * text as doAsyncStateSale.
+     * The signed-in user's messages, page pageNum.
      */
     public static void doAsyncMsgList(String pageNum, HttpBeanCallback callback) {
         if (UserUtils.getInstance().isLogin()) {
@@ -1365,9 +1364,9 @@ public class HttpUtils {
             map.put("pageNum", pageNum);
         }
         map.put("pageSize", String.valueOf(pageSize));
-        LogUtils.i("修改店铺营业信息 传输的值" + URLBuilder.format(map));
+        LogUtils.i("消息列表 传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("https://www.backend.example/app/shop/updShop").addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(AES_KEY)).tag(MyApplication.getContext()).build().execute(callback);
+            OkHttpUtils.post().url("https://www.backend.example/app/home/getUserMsg").addParams("data", AESUtils.encryptData(AES_KEY, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(AES_KEY)).tag(MyApplication.getContext()).build().execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import com.quaratra.backend.Endpoint;
 import com.quaratra.host.Host;
 import com.quaratra.yopro.entity.BaseEntity;
 import com.quaratra.yopro.entity.HomeDataBean;
+import com.quaratra.yopro.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,22 @@ public class HttpUtilsTest {
         assertTrue("the stand-in's goods reach the app: " + shown,
                 backend.shop().list("goods").toString().contains("\"productName\":\"" + shown + "\""));
         assertTrue(backend.requestLog().contains("POST /app/home/indexHome -> 200"));
+    }
+
+    @Test
+    public void theMessageListComesFromTheMessagesAndChangesNoShop() throws Exception {
+        BackendStandIn backend = Host.start();
+        UserUtils.getInstance().saveUid("1");
+        final AtomicReference<String> body = new AtomicReference<>();
+        HttpUtils.doAsyncMsgList("1", new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int c, String msg, String response) {
+                body.set(response);
+            }
+        });
+        assertTrue(Host.waitFor(() -> body.get() != null));
+        assertTrue(body.get(), body.get().contains("订单已发货"));
+        assertFalse(backend.requestLog().contains("/app/shop/updShop"));
     }
 
     @Test
