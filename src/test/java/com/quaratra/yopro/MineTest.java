@@ -378,7 +378,11 @@ public class MineTest {
         Intent install = Host.started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.getPath(), install.getData().getPath());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = app().getContentResolver().openInputStream(install.getData())) {
+            assertEquals(apk.length(), in.available());
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -18,15 +18,15 @@ public class InstallUtil {
     /**
      * The intent that opens the installer on the package file; it carries NEW_TASK so it can be
      * started from an application context. The file lies in the app's own external files folder,
-     * which the installer can read, so it is passed as a file address.
+     * which other apps can't read on newer systems, so from Android 7 on it is passed as an
+     * address of the app's FileProvider (res/xml/file_paths.xml) with a read grant.
      */
     public static Intent startInstallAct(Context context, File apkFile) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Newer systems refuse file addresses in intents unless this check is relaxed.
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        }
+        Uri uri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile)
+                : Uri.fromFile(apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apkFile), APK_TYPE);
+        intent.setDataAndType(uri, APK_TYPE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
