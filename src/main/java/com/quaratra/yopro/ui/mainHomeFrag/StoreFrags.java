@@ -72,9 +72,26 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate {
         return R.layout.fragment_stores;
     }
 
+    /**
+     * The camera runs while the app is in front and the fragment visible: onStop lets it go (and
+     * the flash, as hiding does), so a visible fragment opens it again here.
+     */
     @Override
     public void onStart() {
         super.onStart();
+        if (!isHidden()) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        isFlashOn = false;
+        mZXingView.closeFlashlight();
+        mZXingView.stopCamera();
+        Ivflash.setImageResource(R.mipmap.flash_off);
+        super.onStop();
     }
 
     @Override
