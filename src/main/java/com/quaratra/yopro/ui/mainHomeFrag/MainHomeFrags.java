@@ -56,7 +56,7 @@ public class MainHomeFrags extends BaseFragment {
         mainHomeTopDataBean = new Gson().fromJson(json, MainHomeTopDataBean.class);
         // Handler is created before the adapter's listener so tabs-loaded posts are not dropped.
         initHandler();
-        // listAdapter is never assigned in this class, so this call needs it set beforehand.
+        // initAdapter makes listAdapter, which initView then attaches to the list.
         initAdapter();
     }
 
@@ -116,7 +116,7 @@ public class MainHomeFrags extends BaseFragment {
     }
 
     private void initAdapter() {
-
+        listAdapter = new MainListAdapter(this, mainBackImg1, mainToolbar);
         listAdapter.setLoadingTabsListener(new MainListAdapter.LoadingTabsListener() {
             @Override
             public void invoke() {
