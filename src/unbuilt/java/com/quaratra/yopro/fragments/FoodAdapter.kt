@@ -53,9 +53,8 @@ class FoodAdapter (data: List<MultiItemEntity>): BaseMultiItemQuickAdapter<Multi
         // set.
         mCycleView.stopNestedScroll()
         mCycleView.setHintView(null)
-        // The banner is built with a null image list, so the item's images are not passed to it
-        // here.
-        val adapter = GoodsBannerAdapter(mCycleView, null, mContext)
+        // The banner shows the item's picture.
+        val adapter = GoodsBannerAdapter(mCycleView, listOf(item.imgUrl), mContext)
 
         mCycleView.adapter = adapter as PagerAdapter
 
